@@ -1,0 +1,18 @@
+package com.belrotra.huisou.activity;
+
+import com.belrotra.huisou.base.html.BaseHtml_Activity;
+
+/**
+ * 标签
+ */
+
+public class LabesHtml_Activity extends BaseHtml_Activity {
+
+    /**
+     * The "Url" extra is the tapped item's url sent by ConditionsSearch_Activity.
+     */
+    @Override
+    protected String LoadUrl() {
+        return getIntent().getStringExtra("Url");
+    }
+}
