@@ -1,0 +1,56 @@
+package com.belrotra.huisou;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrotra.huisou.activity.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The start command (see README): with the backend stand-in running, launches StartActivity,
+ * agrees to the privacy dialog, follows the app to MainActivity's home tab, prints the texts the
+ * screen shows and writes target/home.png. Not part of the test run.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher extends AppTest {
+
+    @Test
+    public void start() throws IOException {
+        System.out.println("[launcher] backend stand-in at " + server.url());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().visible().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        System.out.println("[launcher] StartActivity shows: " + texts(privacy.getWindow().getDecorView()));
+        privacy.findViewById(R.id.tv_privacy_yes).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(start)) != null);
+        System.out.println("[launcher] StartActivity opens " + next[0].getComponent().getShortClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().visible().get();
+        RecyclerView list = main.findViewById(R.id.Rv_refresh);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        settle();
+        View screen = main.getWindow().getDecorView();
+        System.out.println("[launcher] MainActivity home tab shows: " + texts(screen));
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/home.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[launcher] screenshot: " + png.getAbsolutePath());
+    }
+}
