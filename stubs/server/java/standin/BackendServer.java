@@ -462,7 +462,8 @@ public class BackendServer {
         }
         JsonObject u = userByPhone(r.str("phone").trim());
         if (u == null || !str(u, "password").equals(r.str("password"))) {
-            throw new ApiError(401, "用户名或密码错误");
+            // 422, not 401: the app takes every 401 as an expired session and opens another sign-in.
+            throw new ApiError(422, "用户名或密码错误");
         }
         return created(token(u));
     }

@@ -8,10 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.belrotra.huisou.activity.LogIn_Activity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +56,21 @@ public abstract class AppTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Fresh statics for each test: screens of earlier tests, never destroyed, stay subscribed to the
+     * old EventBus; and a ButterKnife click whose re-enabling was dropped with the last test's
+     * looper would leave every later click ignored.
+     */
+    @Before
+    public void freshStatics() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper, with real time passing for the network, until the condition holds. */
@@ -99,6 +121,21 @@ public abstract class AppTest {
 
     protected static <A extends Activity> A launch(Class<A> cls) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Clicks the view and runs what the click posted (ButterKnife takes no second click before that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through LogIn_Activity as a person would. */
+    protected static void signIn(String phone, String password) {
+        LogIn_Activity login = launch(LogIn_Activity.class);
+        ((EditText) login.findViewById(R.id.Edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.Edt_password)).setText(password);
+        click(login.findViewById(R.id.Txt_login));
+        waitUntil(login::isFinishing);
     }
 
     /** Every shown text under the view, in layout order. */

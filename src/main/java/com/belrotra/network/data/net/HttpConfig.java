@@ -1,0 +1,44 @@
+package com.belrotra.network.data.net;
+
+import com.lzy.okgo.OkGo;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The server setting. Requests go to BASE + the screen's Url. When the system property
+ * "huisou.server" holds an address (e.g. http://127.0.0.1:8080/), one interceptor sends every
+ * request there, the fixed URLs of the screens included, keeping each request's path.
+ */
+public class HttpConfig {
+
+    public static final String BASE = "https://service.example/api/";
+
+    /** The address set by "huisou.server", or null when requests go to their own hosts. */
+    public static HttpUrl server() {
+        String server = System.getProperty("huisou.server", "");
+        return server.isEmpty() ? null : HttpUrl.parse(server);
+    }
+
+    /** Builds the app's one OkHttpClient and hands it to OkGo. */
+    public static void init() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    HttpUrl server = server();
+                    if (server != null) {
+                        HttpUrl url = request.url().newBuilder()
+                                .scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                        request = request.newBuilder().url(url).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
+        OkGo.getInstance().setOkHttpClient(client);
+    }
+}
