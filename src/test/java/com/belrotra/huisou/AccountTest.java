@@ -43,11 +43,6 @@ import java.time.Duration;
  */
 public class AccountTest extends AppTest {
 
-    private static MainActivity startMain() {
-        SharedUtil.saveInt("agree", 1);
-        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    }
-
     private static Fragment shown(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrotra.huisou.activity.LogIn_Activity;
+import com.belrotra.network.SharedUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -127,6 +128,12 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MainActivity as it opens after the privacy consent, shown. */
+    protected static MainActivity startMain() {
+        SharedUtil.saveInt("agree", 1);
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
     /** Signs in through LogIn_Activity as a person would. */

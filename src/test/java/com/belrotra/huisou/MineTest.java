@@ -30,7 +30,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +51,8 @@ public class MineTest extends AppTest {
 
     /** Signs in and opens the mine tab once the user's data has arrived. */
     private static MainActivity mine(String phone) {
-        SharedUtil.saveInt("agree", 1);
         signIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = startMain();
         click(main.findViewById(R.id.Ll_mine));
         waitUntil(() -> menu(main, R.id.Rcv_recycwap).getItemCount() > 0 && SharedUtil.getString("ServicePhone", null) != null);
         return main;
