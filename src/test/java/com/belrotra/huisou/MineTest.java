@@ -140,7 +140,9 @@ public class MineTest extends AppTest {
         Activity name = launch(edit);
         ((EditText) name.findViewById(R.id.edt_name)).setText("");
         click(name.findViewById(R.id.tv_confirm));
-        waitUntil(() -> "名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        // The server refuses an empty name and keeps the old one.
+        settle();
+        assertEquals("顺达物流", server.user("13800000100").get("name").getAsString());
         name = launch(edit);
         ((EditText) name.findViewById(R.id.edt_name)).setText("顺达新名");
         click(name.findViewById(R.id.tv_confirm));

@@ -3,7 +3,6 @@ package com.belrotra.huisou.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -182,13 +181,6 @@ public class MemberInformation_Activity extends AppActivity<MemberInformationBea
         } else if (diffType == 1) {
             EventBus.getDefault().post(new MemberCertificationEvent(true));
         }
-    }
-
-    // Fault: no fail() here, so a change the server refused (e.g. an empty name) went unnoticed.
-    @Override
-    public void fail(MemberInformationBean bean) {
-        super.fail(bean);
-        Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
