@@ -67,6 +67,7 @@ public class BackendServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private Integer leanIsshow = 0;
     private String leanUrl;
+    private volatile boolean leanDown;
     /** Status of the answer being built: 200, 201, or 204 when the handler returns null. */
     private int status;
 
@@ -108,6 +109,7 @@ public class BackendServer {
         requests.clear();
         leanIsshow = 0;
         leanUrl = base + "pages/page.html";
+        leanDown = false;
     }
 
     /** "http://127.0.0.1:port/". */
@@ -123,6 +125,18 @@ public class BackendServer {
     public synchronized void setLeanRecord(Integer isshow, String url) {
         leanIsshow = isshow;
         leanUrl = url == null ? base + "pages/page.html" : url;
+    }
+
+    /** LeanCloud down: its requests are closed unanswered, so the app's call fails. */
+    public synchronized void setLeanDown(boolean down) {
+        leanDown = down;
+    }
+
+    /** voice_settings: a file URL turns the intro's voice tip on, null turns it off (the seed). */
+    public synchronized void setVoiceTips(String voiceFile) {
+        JsonObject v = db.getAsJsonObject("voice_settings");
+        v.addProperty("open_voice_tips", voiceFile != null);
+        v.addProperty("voice_file", voiceFile == null ? "" : voiceFile);
     }
 
     /** The last verification code sent to phone, or null. */
@@ -194,6 +208,9 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getQuery();
             requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+            if (leanDown && path.startsWith("/1.1/")) {
+                return;
+            }
             if (ex.getRequestMethod().equals("GET") && path.matches("/(storage|pages|download)/.*")) {
                 serveFile(ex, path);
                 return;

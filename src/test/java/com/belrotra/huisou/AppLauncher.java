@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotra.huisou.activity.StartActivity;
+import com.belrotra.huisou.intro.AppIntroActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,8 +24,8 @@ import java.io.IOException;
 
 /**
  * The start command (see README): with the backend stand-in running, launches StartActivity,
- * agrees to the privacy dialog, follows the app to MainActivity's home tab, prints the texts the
- * screen shows and writes target/home.png. Not part of the test run.
+ * agrees to the privacy dialog, follows the app through the intro's countdown to MainActivity's
+ * home tab, prints the texts the screen shows and writes target/home.png. Not part of the test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,6 +41,13 @@ public class AppLauncher extends AppTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted(start)) != null);
         System.out.println("[launcher] StartActivity opens " + next[0].getComponent().getShortClassName());
+        AppIntroActivity intro = Robolectric.buildActivity(AppIntroActivity.class, next[0]).setup().visible().get();
+        TextView skip = intro.findViewById(R.id.tv_start);
+        waitUntil(() -> skip.getText().toString().startsWith("跳过 "));
+        System.out.println("[launcher] AppIntroActivity shows: " + texts(intro.getWindow().getDecorView()));
+        // The guide page's countdown runs out (guide_page_show_time seconds) and opens MainActivity.
+        waitUntil(() -> (next[0] = nextStarted(intro)) != null);
+        System.out.println("[launcher] AppIntroActivity opens " + next[0].getComponent().getShortClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().visible().get();
         RecyclerView list = main.findViewById(R.id.Rv_refresh);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

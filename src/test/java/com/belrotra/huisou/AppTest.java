@@ -8,11 +8,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrotra.huisou.activity.LogIn_Activity;
+import com.belrotra.network.SharedUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +44,15 @@ public abstract class AppTest {
 
     protected static BackendServer server;
 
-    static {
-        server = BackendServer.start();
+    /**
+     * Runs in the sandbox before its first application is made: BaseApp hands the setting to
+     * LeanCloud once, at start.
+     */
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = BackendServer.start();
+        }
         System.setProperty("huisou.server", server.url());
     }
 
@@ -49,6 +64,15 @@ public abstract class AppTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Runs what the test's last step posted: ButterKnife re-enables clicks (a static flag) through
+     * a post, which the next test's fresh looper would drop.
+     */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, with real time passing for the network, until the condition holds. */
@@ -120,5 +144,21 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Signs in through LogIn_Activity with the stand-in's password and waits for Is_Login 1. */
+    protected static void signIn(String phone) {
+        LogIn_Activity login = launch(LogIn_Activity.class);
+        ((EditText) login.findViewById(R.id.Edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.Edt_password)).setText("123456");
+        login.findViewById(R.id.Txt_login).performClick();
+        waitUntil(() -> SharedUtil.getInt("Is_Login", 0) == 1);
+    }
+
+    /** Lays the list out and taps its row at position. */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

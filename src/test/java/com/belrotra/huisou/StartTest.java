@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotra.huisou.activity.StartActivity;
+import com.belrotra.huisou.intro.AppIntroActivity;
 import com.belrotra.network.SharedUtil;
 
 import org.junit.Test;
@@ -18,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1 and the start: the privacy consent, then the home tab with the stand-in's companies.
+ * Job 1 and the start: the privacy consent, then the intro and the home tab with the stand-in's
+ * companies.
  */
 public class StartTest extends AppTest {
 
@@ -31,7 +33,10 @@ public class StartTest extends AppTest {
         privacy.findViewById(R.id.tv_privacy_yes).performClick();
         waitUntil(() -> shadowNext(start) != null);
         assertEquals(1, SharedUtil.getInt("agree", 0));
-        MainActivity main = launch(pending);
+        // The intro comes first; its 跳过 leads on to MainActivity.
+        AppIntroActivity intro = launch(pending);
+        intro.findViewById(R.id.ly_start).performClick();
+        MainActivity main = launch(nextStarted(intro));
         RecyclerView list = main.findViewById(R.id.Rv_refresh);
         // Page 1 of 320500 holds ten companies: the first in the header, the other nine listed.
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);

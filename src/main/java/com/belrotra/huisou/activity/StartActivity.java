@@ -12,13 +12,13 @@ import cn.leancloud.json.JSON;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
-import com.belrotra.huisou.MainActivity;
 import com.belrotra.huisou.R;
 import com.belrotra.huisou.activity.web.HttpJsonBean;
 import com.belrotra.huisou.activity.web.LeanBean;
 import com.belrotra.huisou.activity.web.WebActivity;
 import com.belrotra.huisou.base.AppActivity;
 import com.belrotra.huisou.dlg.PrivacyDlg;
+import com.belrotra.huisou.intro.AppIntroActivity;
 import com.belrotra.huisou.model.HomePagerBean;
 import com.belrotra.huisou.tools.RxHelper;
 import com.belrotra.huisou.tools.Windos;
@@ -119,7 +119,7 @@ public class StartActivity extends AppActivity {
     private void toinit() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // A true result means every listed permission was granted. On denial the app still opens
-        // MainActivity, just without the countdown.
+        // AppIntroActivity, just without the countdown.
         rxPermissions.request(Manifest.permission.CAMERA
                 , Manifest.permission.READ_PHONE_STATE
                 , Manifest.permission.CALL_PHONE
@@ -132,13 +132,13 @@ public class StartActivity extends AppActivity {
                         RxHelper.countdown(1).subscribe(new rx.Subscriber<Integer>() {
                             @Override
                             public void onCompleted() {
-                                Jumstart(MainActivity.class);
+                                Jumstart(AppIntroActivity.class);
                                 finish();
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                Jumstart(MainActivity.class);
+                                Jumstart(AppIntroActivity.class);
                                 finish();
                             }
 
@@ -149,7 +149,7 @@ public class StartActivity extends AppActivity {
                         });
 
                     } else {
-                        Jumstart(MainActivity.class);
+                        Jumstart(AppIntroActivity.class);
                         finish();
                     }
                 });
