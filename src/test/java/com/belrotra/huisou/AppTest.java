@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrotra.huisou.activity.LogIn_Activity;
 import com.belrotra.network.SharedUtil;
 
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,8 +48,15 @@ public abstract class AppTest {
 
     protected static BackendServer server;
 
-    static {
-        server = BackendServer.start();
+    /**
+     * Runs in the sandbox before its first application is made: BaseApp hands the setting to
+     * LeanCloud once, at start.
+     */
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = BackendServer.start();
+        }
         System.setProperty("huisou.server", server.url());
     }
 
@@ -72,6 +83,15 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /**
+     * Runs what the test's last step posted: ButterKnife re-enables clicks (a static flag) through
+     * a post, which the next test's fresh looper would drop.
+     */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, with real time passing for the network, until the condition holds. */
@@ -164,5 +184,17 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Signs in through LogIn_Activity with the stand-in's password. */
+    protected static void signIn(String phone) {
+        signIn(phone, "123456");
+    }
+
+    /** Lays the list out and taps its row at position. */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
