@@ -688,7 +688,16 @@ public class BackendServer {
             }
         }
         if (p.has("province") || p.has("city") || p.has("district") || p.has("address")) {
-            c.addProperty("full_address", regionNames(c) + text(str(c, "address")));
+            // The seed's addresses start with their district ("相城区物流园A区8号"): not said twice.
+            String names = regionNames(c);
+            String address = text(str(c, "address"));
+            for (int i = 0; i < names.length(); i++) {
+                if (address.startsWith(names.substring(i))) {
+                    names = names.substring(0, i);
+                    break;
+                }
+            }
+            c.addProperty("full_address", names + address);
         }
         return c;
     }
@@ -959,7 +968,8 @@ public class BackendServer {
             a.addProperty(k, text(r.str(k)));
         }
         for (String k : AUTH_IMAGES) {
-            a.addProperty(k, imagePath(r.p.get(k)));
+            // The app sends the uploaded photos as "<key>_image_id".
+            a.addProperty(k, imagePath(r.p.has(k + "_image_id") ? r.p.get(k + "_image_id") : r.p.get(k)));
         }
         arr("authentications").add(a);
         u.addProperty("auth_type", type);

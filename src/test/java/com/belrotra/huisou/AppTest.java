@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.belrotra.huisou.activity.LogIn_Activity;
+import com.belrotra.network.SharedUtil;
 
 import standin.BackendServer;
 
@@ -49,6 +54,15 @@ public abstract class AppTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Runs what a test left queued: ButterKnife's clicks stay off (for every later test) until
+     * the re-enable a click posts has run.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, with real time passing for the network, until the condition holds. */
@@ -99,6 +113,15 @@ public abstract class AppTest {
 
     protected static <A extends Activity> A launch(Class<A> cls) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Signs in through LogIn_Activity with the stand-in's password. */
+    protected static void signIn(String phone) {
+        LogIn_Activity login = launch(LogIn_Activity.class);
+        ((EditText) login.findViewById(R.id.Edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.Edt_password)).setText("123456");
+        login.findViewById(R.id.Txt_login).performClick();
+        waitUntil(() -> SharedUtil.getInt("Is_Login", 0) == 1);
     }
 
     /** Every shown text under the view, in layout order. */

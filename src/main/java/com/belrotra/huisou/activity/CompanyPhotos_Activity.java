@@ -128,8 +128,9 @@ public class CompanyPhotos_Activity extends AppActivity<CompanyPhotosBean, Nulla
                     for (int i = 0; i < GALLERIES.length; i++) {
                         JSONArray ids = new JSONArray();
                         for (CompanyPhotosBean.ImageBean image : photos.get(i)) {
+                            // A photo the company already had may come without an id: its path is kept.
                             if (image != null) {
-                                ids.put(image.getId());
+                                ids.put(image.getId() != 0 ? image.getId() : image.getPath());
                             }
                         }
                         jsonObject.put(GALLERIES[i], ids);

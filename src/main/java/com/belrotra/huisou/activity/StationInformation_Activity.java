@@ -89,6 +89,8 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
     private int province;
     private int city;
     private int district;
+    /** The regions, kept to name the loaded company's region. */
+    private Cityben cityben;
 
     @Override
     protected int provideContentViewId() {
@@ -110,7 +112,9 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
                 .execute(new StartCallback<Cityben>(Cityben.class, this, "网络请求中", true) {
                     @Override
                     public void onSuccess(Response<Cityben> response) {
-                        setDataCity(response.body());
+                        cityben = response.body();
+                        setDataCity(cityben);
+                        showRegion();
                     }
                 });
         // diffType 0 loads the company being edited into the form.
@@ -237,18 +241,17 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
 
     @Override
     public Class classType() {
-        return StationBean.class;
+        return CompanyDetailsBean.class;
     }
 
     @Override
     public void success(CompanyDetailsBean bean) {
         super.success(bean);
-        StationBean station = (StationBean) bean;
         if (diffType == 0) {
-            setData(station);
+            setData(bean);
         } else {
             if (diffType == 1) {
-                company_id = "" + station.id;
+                company_id = "" + bean.getId();
                 // The mine tab reloads the user, who now has a company.
                 EventBus.getDefault().post(new BaseEventBen("MainActivity"));
             }
@@ -267,7 +270,7 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
     /**
      * Fills the form from the loaded company: the first two telephones, phones and parks.
      */
-    private void setData(StationBean bean) {
+    private void setData(CompanyDetailsBean bean) {
         mEdtShortName.setText(bean.getShort_name());
         mEdtFullName.setText(bean.getFull_name());
         if (bean.getTel() != null) {
@@ -286,17 +289,11 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
                 (i == 0 ? mEdtLogistics : mEdtLogistics1).setText(bean.getLogistics_park().get(i));
             }
         }
-        province = bean.province;
-        city = bean.city;
-        district = bean.district;
-        String address = bean.address == null ? "" : bean.address;
-        mEdtCompanyAddress.setText(address);
-        // full_address is the region names followed by the address, e.g. "江苏省苏州市相城区" +
-        // "物流园A区8号"; the region label is what comes before the address.
-        String full_address = bean.getFull_address() == null ? "" : bean.getFull_address();
-        if (full_address.endsWith(address)) {
-            mTxtChooseAddress.setText(full_address.substring(0, full_address.length() - address.length()));
-        }
+        province = bean.getProvince();
+        city = bean.getCity();
+        district = bean.getDistrict();
+        showRegion();
+        mEdtCompanyAddress.setText(bean.getAddress());
         mEdtCarType.setText(bean.getCar_type());
         mEdtCombineTime.setText(bean.getCombine_time());
         mEdtForthBackLine.setText(bean.getForth_back_line());
@@ -306,6 +303,31 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
         mEdtStorageArea.setText(bean.getStorage_area());
         mEdtOthers.setText(bean.getOthers());
         mEdtIntroduce.setText(bean.getIntroduce());
+    }
+
+    /**
+     * Names the company's region codes as the picker does ("江苏省苏州市相城区") once both the
+     * regions and the company have come.
+     */
+    private void showRegion() {
+        if (cityben == null || cityben.getProvince() == null) {
+            return;
+        }
+        for (Cityben.ProvinceBean p : cityben.getProvince()) {
+            if (p.getCode() != province) {
+                continue;
+            }
+            for (Cityben.ProvinceBean.CityBean c : p.getCity()) {
+                if (c.getCode() != city) {
+                    continue;
+                }
+                for (Cityben.ProvinceBean.CityBean.DistrictBean d : c.getDistrict()) {
+                    if (d.getCode() == district) {
+                        mTxtChooseAddress.setText(p.getName() + c.getName() + d.getName());
+                    }
+                }
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,17 +342,5 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    /**
-     * The company answer with the keys the form needs beyond CompanyDetailsBean: the company id
-     * (after a POST), the street address and the region codes.
-     */
-    public static class StationBean extends CompanyDetailsBean {
-        int id;
-        String address;
-        int province;
-        int city;
-        int district;
     }
 }

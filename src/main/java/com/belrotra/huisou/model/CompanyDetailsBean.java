@@ -8,12 +8,19 @@ import java.util.List;
 public class CompanyDetailsBean {
 
     private String message;
+    private int id;
     private String short_name;
     private String full_name;
     private String full_name_alias;
     private List<String> tel;
     private List<PhonesBean> phones;
+    /** The region names followed by the address. */
     private String full_address;
+    private String address;
+    /** Region codes, e.g. 320000, 320500, 320507. */
+    private int province;
+    private int city;
+    private int district;
     /** "lat,lng", e.g. "31.30,120.58"; empty when unknown. */
     private String coordinate;
     private List<String> logistics_park;
@@ -30,6 +37,10 @@ public class CompanyDetailsBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getShort_name() {
@@ -54,6 +65,22 @@ public class CompanyDetailsBean {
 
     public String getFull_address() {
         return full_address;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public int getProvince() {
+        return province;
+    }
+
+    public int getCity() {
+        return city;
+    }
+
+    public int getDistrict() {
+        return district;
     }
 
     public String getCoordinate() {

@@ -1,0 +1,76 @@
+package com.belrotra.huisou;
+
+import static com.belrotra.huisou.CompanyTest.choose;
+import static com.belrotra.huisou.CompanyTest.clickRow;
+import static com.belrotra.huisou.CompanyTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrotra.huisou.activity.BranchDetails_Activity;
+import com.belrotra.huisou.activity.BranchList_Activity;
+import com.belrotra.huisou.activity.CompanyInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 19: the company's branches listed, added, edited, viewed and deleted.
+ */
+public class BranchTest extends AppTest {
+
+    @Test
+    public void aBranchIsAddedEditedAndDeleted() {
+        signIn("13800000100");
+        BranchList_Activity list = launch(BranchList_Activity.class);
+        RecyclerView rows = list.findViewById(R.id.Rcv_recycwap);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+
+        tap(list, R.id.Txt_increase_shuttle);
+        CompanyInfoActivity add = launch(nextStarted(list));
+        waitUntil(() -> server.requests().contains("GET /api/regions"));
+        settle();
+        // The form asks for its fields in order: name, region, address.
+        tap(add, R.id.Txt_submit);
+        assertEquals("请填写分公司名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.Edt_Companyname)).setText("顺达物流重庆分公司");
+        tap(add, R.id.Txt_submit);
+        assertEquals("请选择公司地址", ShadowToast.getTextOfLatestToast());
+        tap(add, R.id.Rl_choose_address);
+        choose("重庆市");
+        choose("重庆市");
+        choose("渝中区");
+        tap(add, R.id.Txt_submit);
+        assertEquals("请填写公司地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.Edt_CompanyAddress)).setText("解放碑1号");
+        ((EditText) add.findViewById(R.id.Edt_telphone)).setText("023-60000001");
+        tap(add, R.id.Txt_submit);
+        waitUntil(() -> add.isFinishing() && rows.getAdapter().getItemCount() == 2);
+
+        clickRow(rows, 1);
+        BranchDetails_Activity details = launch(nextStarted(list));
+        assertEquals("重庆市渝中区", ((TextView) details.findViewById(R.id.Txt_company_address)).getText().toString());
+        assertEquals("023-60000001", ((TextView) details.findViewById(R.id.Txt_telephone)).getText().toString());
+        tap(details, R.id.Rl_compile);
+        Intent edit = nextStarted(details);
+        CompanyInfoActivity form = launch(edit);
+        assertEquals("顺达物流重庆分公司", ((EditText) form.findViewById(R.id.Edt_Companyname)).getText().toString());
+        ((EditText) form.findViewById(R.id.Edt_phonename)).setText("王五");
+        tap(form, R.id.Txt_submit);
+        // The edit closes the form and the details; the list shows the stored branch again.
+        waitUntil(() -> form.isFinishing() && details.isFinishing());
+        int id = edit.getIntExtra("company_id", 0);
+
+        clickRow(rows, 1);
+        BranchDetails_Activity again = launch(nextStarted(list));
+        assertEquals("王五", ((TextView) again.findViewById(R.id.Txt_linkman)).getText().toString());
+        tap(again, R.id.Rl_clear);
+        waitUntil(() -> again.isFinishing() && rows.getAdapter().getItemCount() == 1);
+        assertTrue(server.requests().contains("DELETE /api/company_sub/" + id));
+    }
+}

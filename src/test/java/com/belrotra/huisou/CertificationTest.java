@@ -1,0 +1,86 @@
+package com.belrotra.huisou;
+
+import static com.belrotra.huisou.CompanyTest.pickPhoto;
+import static com.belrotra.huisou.CompanyTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrotra.huisou.activity.MemberCertification_Activity;
+import com.belrotra.huisou.activity.MembershipAauthentication_Activity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 17: certification as a person, an enterprise or a third party, and the certified data.
+ */
+public class CertificationTest extends AppTest {
+
+    @Test
+    public void aPersonalCertificationIsSentAndShownOnceApproved() throws Exception {
+        signIn("13800000102");
+        MemberCertification_Activity form = launch(certification(0));
+        ((EditText) form.findViewById(R.id.Edt_name)).setText("周新");
+        ((EditText) form.findViewById(R.id.Edt_identity)).setText("320500199001010011");
+        tap(form, R.id.Txt_confirm);
+        assertEquals("请上传手持身份证照片", ShadowToast.getTextOfLatestToast());
+        int[] photos = {R.id.Img_handidentity, R.id.Img_justidentity, R.id.Img_againstidentity};
+        for (int i = 0; i < photos.length; i++) {
+            tap(form, photos[i]);
+            pickPhoto(form);
+            long uploads = i + 1;
+            waitUntil(() -> server.requests().stream().filter("POST /api/images"::equals).count() == uploads);
+            settle();
+        }
+        tap(form, R.id.Txt_confirm);
+        waitUntil(form::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, server.user("13800000102").get("auth_status").getAsInt());
+
+        server.approveAuthentication("13800000102");
+        MemberCertification_Activity certified = launch(certification(1));
+        assertTrue(certified.isFinishing());
+        MembershipAauthentication_Activity shown = launch(nextStarted(certified));
+        TextView number = shown.findViewById(R.id.tv_short_name);
+        waitUntil(() -> number.getText().toString().equals("320500199001010011"));
+        assertEquals("周新", ((TextView) shown.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("身份证号", ((TextView) shown.findViewById(R.id.tv_short_namehead)).getText().toString());
+        // The three photos sent are the ones shown.
+        waitUntil(() -> server.requests().stream().filter(r -> r.startsWith("GET /storage/upload/")).count() == 3);
+    }
+
+    @Test
+    public void theTabsSwitchTheFormAndTheKindSent() throws Exception {
+        signIn("13800000102");
+        MemberCertification_Activity form = launch(certification(0));
+        View personal = form.findViewById(R.id.Ll_personalcertificate);
+        View enterprise = form.findViewById(R.id.Ll_enterprisecertification);
+        View other = form.findViewById(R.id.Ll_sanfang);
+        assertTrue(personal.isShown() && !enterprise.isShown());
+        tap(form, R.id.Rl_enterprise_certification);
+        assertTrue(!personal.isShown() && enterprise.isShown() && !other.isShown());
+        tap(form, R.id.Rl_thirdparty);
+        assertTrue(other.isShown());
+        ((EditText) form.findViewById(R.id.Edt_company_name)).setText("苏州新线路物流有限公司");
+        ((EditText) form.findViewById(R.id.Edt_short_name)).setText("新线路物流");
+        tap(form, R.id.Img_business_license_id);
+        pickPhoto(form);
+        waitUntil(() -> server.requests().contains("POST /api/images"));
+        settle();
+        tap(form, R.id.Txt_confirm);
+        waitUntil(form::isFinishing);
+        assertEquals(102, server.user("13800000102").get("auth_type").getAsInt());
+    }
+
+    private static Intent certification(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberCertification_Activity.class);
+        intent.putExtra("type", type);
+        return intent;
+    }
+}

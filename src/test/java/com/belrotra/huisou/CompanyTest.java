@@ -1,0 +1,158 @@
+package com.belrotra.huisou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.belrotra.huisou.activity.CompanyDetails_Activity;
+import com.belrotra.huisou.activity.CompanyPhotos_Activity;
+import com.belrotra.huisou.activity.StationInformation_Activity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * Job 18: the own company's details with the map, the information form and the photos.
+ */
+public class CompanyTest extends AppTest {
+
+    @Test
+    public void detailsEditedThenPhotosAddedCloseTheDetails() throws Exception {
+        signIn("13800000100");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetails_Activity.class);
+        intent.putExtra("company_id", "1");
+        CompanyDetails_Activity details = launch(intent);
+        TextView name = details.findViewById(R.id.Txt_companyname);
+        waitUntil(() -> name.getText().toString().contains("顺达物流"));
+        // The marker stands where the coordinate "31.3000,120.5800" says; with no map engine here
+        // it is read where the screen keeps it.
+        Field marker = CompanyDetails_Activity.class.getDeclaredField("marker");
+        marker.setAccessible(true);
+        LatLng position = ((Marker) marker.get(details)).getPosition();
+        assertEquals(31.3, position.latitude, 1e-9);
+        assertEquals(120.58, position.longitude, 1e-9);
+        for (int id : new int[]{R.id.Rcv_recycwap, R.id.Rcv_recycwap1, R.id.Rcv_recycwap2, R.id.Rcv_recycwap3}) {
+            assertEquals(1, ((RecyclerView) details.findViewById(id)).getAdapter().getItemCount());
+        }
+
+        tap(details, R.id.Txt_compile);
+        StationInformation_Activity form = launch(nextStarted(details));
+        EditText carType = form.findViewById(R.id.Edt_car_type);
+        waitUntil(() -> carType.getText().toString().equals("9.6米厢车"));
+        assertEquals("江苏省苏州市相城区", ((TextView) form.findViewById(R.id.Txt_choose_address)).getText().toString());
+        carType.setText("17.5米平板");
+        tap(form, R.id.Txt_submit);
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("17.5米平板", server.company(1).get("car_type").getAsString());
+
+        CompanyPhotos_Activity photos = launch(nextStarted(form));
+        RecyclerView outside = photos.findViewById(R.id.Rv_exterior);
+        // The company's photo and the cell that adds one.
+        waitUntil(() -> outside.getAdapter().getItemCount() == 2);
+        // The add cell picks a photo, which is uploaded and saved with the photo already there.
+        clickRow(outside, 1);
+        pickPhoto(photos);
+        waitUntil(() -> outside.getAdapter().getItemCount() == 3);
+        tap(photos, R.id.Txt_submit);
+        waitUntil(photos::isFinishing);
+        JsonArray saved = server.company(1).getAsJsonObject("company_galleries").getAsJsonArray("outside_photos");
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(1).getAsJsonObject().get("path").getAsString().contains("/storage/upload/"));
+        assertTrue(details.isFinishing());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aNewCompanyIsCreatedFromTheForm() {
+        signIn("13800000102");
+        StationInformation_Activity form = launch(StationInformation_Activity.class);
+        ((EditText) form.findViewById(R.id.Edt_short_name)).setText("新线路物流");
+        tap(form, R.id.Txt_submit);
+        assertEquals("请填写公司全称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.Edt_full_name)).setText("苏州新线路物流有限公司");
+        ((EditText) form.findViewById(R.id.Edt_car_type)).setText("4.2米厢车");
+        waitUntil(() -> server.requests().contains("GET /api/regions"));
+        settle();
+        tap(form, R.id.Rl_choose_address);
+        choose("江苏省");
+        choose("苏州市");
+        choose("姑苏区");
+        ((EditText) form.findViewById(R.id.Edt_CompanyAddress)).setText("金门路1号");
+        tap(form, R.id.Txt_submit);
+
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        String id = server.user("13800000102").get("company_id").getAsString();
+        assertEquals(id, nextStarted(form).getStringExtra("company_id"));
+        JsonObject company = server.company(Integer.parseInt(id));
+        assertEquals("江苏省苏州市姑苏区金门路1号", company.get("full_address").getAsString());
+        assertEquals("4.2米厢车", company.get("car_type").getAsString());
+    }
+
+    /** Picks the entry with the text in the list dialog shown last. */
+    static void choose(String text) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i).toString())) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Clicks the view and lets the click's after-work (ButterKnife's debounce reset) run. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at the position once the list has laid it out. */
+    static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Answers the picker the activity opened (request 188) with a small cropped file. */
+    static void pickPhoto(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
+        File png = File.createTempFile("photo", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(png.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        // PictureSelector ignores an opening within 800 ms (real time) of the last one.
+        Thread.sleep(800);
+    }
+}
