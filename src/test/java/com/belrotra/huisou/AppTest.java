@@ -36,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.belrotra.huisou.activity.LogIn_Activity;
+import com.belrotra.network.SharedUtil;
+
 import standin.BackendServer;
 
 /**
@@ -193,6 +196,7 @@ public abstract class AppTest {
 
     /** Lays the list out and taps its row at position. */
     protected static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
