@@ -1,7 +1,6 @@
 package com.belrotra.huisou;
 
 import static com.belrotra.huisou.CompanyTest.choose;
-import static com.belrotra.huisou.CompanyTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
