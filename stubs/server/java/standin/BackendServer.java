@@ -164,6 +164,15 @@ public class BackendServer {
         return c == null ? null : companyOut(c);
     }
 
+    /** The contents of the messages the user with that phone has, newest first. */
+    public synchronized List<String> messageTexts(String phone) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject m : messagesOf(userByPhone(phone))) {
+            out.add(str(m, "content"));
+        }
+        return out;
+    }
+
     /** The texts of the feedbacks received. */
     public synchronized List<String> feedbacks() {
         List<String> out = new ArrayList<>();
@@ -694,10 +703,7 @@ public class BackendServer {
     }
 
     private JsonElement logistics(Req r) {
-        JsonArray lists = new JsonArray();
-        for (JsonObject p : all("regions")) {
-            lists.addAll(p.getAsJsonArray("city"));
-        }
+        JsonArray lists = arr("regions").deepCopy();
         int companies = 0;
         int lines = 0;
         for (JsonObject c : all("companies")) {

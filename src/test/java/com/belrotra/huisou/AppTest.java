@@ -8,21 +8,36 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrotra.huisou.activity.LogIn_Activity;
+import com.belrotra.network.SharedUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.belrotra.huisou.activity.LogIn_Activity;
+import com.belrotra.network.SharedUtil;
 
 import standin.BackendServer;
 
@@ -36,8 +51,15 @@ public abstract class AppTest {
 
     protected static BackendServer server;
 
-    static {
-        server = BackendServer.start();
+    /**
+     * Runs in the sandbox before its first application is made: BaseApp hands the setting to
+     * LeanCloud once, at start.
+     */
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = BackendServer.start();
+        }
         System.setProperty("huisou.server", server.url());
     }
 
@@ -49,6 +71,30 @@ public abstract class AppTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Fresh statics for each test: screens of earlier tests, never destroyed, stay subscribed to the
+     * old EventBus; and a ButterKnife click whose re-enabling was dropped with the last test's
+     * looper would leave every later click ignored.
+     */
+    @Before
+    public void freshStatics() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /**
+     * Runs what the test's last step posted: ButterKnife re-enables clicks (a static flag) through
+     * a post, which the next test's fresh looper would drop.
+     */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, with real time passing for the network, until the condition holds. */
@@ -101,6 +147,27 @@ public abstract class AppTest {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** Clicks the view and runs what the click posted (ButterKnife takes no second click before that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MainActivity as it opens after the privacy consent, shown. */
+    protected static MainActivity startMain() {
+        SharedUtil.saveInt("agree", 1);
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    /** Signs in through LogIn_Activity as a person would. */
+    protected static void signIn(String phone, String password) {
+        LogIn_Activity login = launch(LogIn_Activity.class);
+        ((EditText) login.findViewById(R.id.Edt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.Edt_password)).setText(password);
+        click(login.findViewById(R.id.Txt_login));
+        waitUntil(login::isFinishing);
+    }
+
     /** Every shown text under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -120,5 +187,18 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Signs in through LogIn_Activity with the stand-in's password. */
+    protected static void signIn(String phone) {
+        signIn(phone, "123456");
+    }
+
+    /** Lays the list out and taps its row at position. */
+    protected static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

@@ -53,6 +53,7 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
     @Override
     protected void initView() {
         setTitle(getString(R.string.collect));
+        EventBus.getDefault().register(this);
         mDataBeansList = new ArrayList<CollectBean.DataBean>();
         // This id is what onBindFollowStatusChange receives as opera when a row's collect control
         // is used.

@@ -641,6 +641,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
         super.success(homePagerBean);
         try {
             if (diffType == 0) {
+                imagePath.clear();
                 for (int i = 0; i < homePagerBean.getData().size(); i++) {
                     imagePath.add("https://www.app-host.example//storage//ad_image//XhlG5bMCqfMfmzACYPf3jpptyQPzwO7imoy9IpUs.jpeg");
                 }

@@ -23,8 +23,8 @@ public class HomePagerBean {
     private List<DataBean> data;
     private MetaBean meta;
 
-    // logistics
-    private List<Cityben.ProvinceBean.CityBean> lists;
+    // logistics: the provinces with their cities and districts
+    private List<Cityben.ProvinceBean> lists;
     private StatisticsBean statistics;
 
     // authorizations/current
@@ -59,7 +59,7 @@ public class HomePagerBean {
         return meta;
     }
 
-    public List<Cityben.ProvinceBean.CityBean> getLists() {
+    public List<Cityben.ProvinceBean> getLists() {
         return lists;
     }
 

@@ -231,13 +231,13 @@ public class PW_Prompt {
 
     /**
      * City popup under the anchor: the city with its counts, its districts (DistrictChooes_Activity)
-     * and switching to another city of lists (CityChooes_Activity); both get their list as the
-     * "data" extra.
+     * and the provinces of lists, each opening CityChooes_Activity with its cities; both choosers
+     * get their list as the "data" extra.
      *
-     * @param lists the cities answered by "logistics"
+     * @param lists the provinces answered by "logistics", with their cities and districts
      * @param city  the city the home page shows
      */
-    public void PwHomePager(final Activity activity, View view, final List<Cityben.ProvinceBean.CityBean> lists,
+    public void PwHomePager(final Activity activity, View view, final List<Cityben.ProvinceBean> lists,
                             HomePagerBean.StatisticsBean statistics, String city) {
         View content = LayoutInflater.from(activity).inflate(R.layout.pw_home_pager, null);
         final PopupWindow popupWindow = newPopup(content, true);
@@ -271,19 +271,23 @@ public class PW_Prompt {
             tvDistrict.setVisibility(View.GONE);
         }
 
-        TextView tvChangeCity = content.findViewById(R.id.pw_tv_change_city);
-        if (lists != null && !lists.isEmpty()) {
-            tvChangeCity.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    popupWindow.dismiss();
-                    Intent intent = new Intent(activity, CityChooes_Activity.class);
-                    intent.putExtra("data", new ArrayList<>(lists));
-                    activity.startActivity(intent);
-                }
-            });
-        } else {
-            tvChangeCity.setVisibility(View.GONE);
+        LinearLayout llProvinces = content.findViewById(R.id.pw_ll_provinces);
+        if (lists != null) {
+            for (final Cityben.ProvinceBean province : lists) {
+                View row = LayoutInflater.from(activity).inflate(R.layout.pw_item_province, llProvinces, false);
+                TextView tvProvince = row.findViewById(R.id.pw_tv_province);
+                tvProvince.setText(province.getName());
+                tvProvince.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        popupWindow.dismiss();
+                        Intent intent = new Intent(activity, CityChooes_Activity.class);
+                        intent.putExtra("data", new ArrayList<>(province.getCity()));
+                        activity.startActivity(intent);
+                    }
+                });
+                llProvinces.addView(row);
+            }
         }
         content.findViewById(R.id.pw_v_dim).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,20 +299,23 @@ public class PW_Prompt {
     }
 
     /**
-     * The city of lists named like city ("苏州" finds "苏州市"), else the one with the saved
+     * The city of the provinces named like city ("苏州" finds "苏州市"), else the one with the saved
      * CityCode.
      */
-    private Cityben.ProvinceBean.CityBean findCity(List<Cityben.ProvinceBean.CityBean> lists, String city) {
-        if (lists == null) {
-            return null;
+    private Cityben.ProvinceBean.CityBean findCity(List<Cityben.ProvinceBean> lists, String city) {
+        List<Cityben.ProvinceBean.CityBean> cities = new ArrayList<>();
+        if (lists != null) {
+            for (Cityben.ProvinceBean province : lists) {
+                cities.addAll(province.getCity());
+            }
         }
-        for (Cityben.ProvinceBean.CityBean bean : lists) {
+        for (Cityben.ProvinceBean.CityBean bean : cities) {
             if (bean.getName() != null && city != null && !city.isEmpty() && bean.getName().startsWith(city)) {
                 return bean;
             }
         }
         String code = SharedUtil.getString("CityCode", "");
-        for (Cityben.ProvinceBean.CityBean bean : lists) {
+        for (Cityben.ProvinceBean.CityBean bean : cities) {
             if (code.equals("" + bean.getCode())) {
                 return bean;
             }

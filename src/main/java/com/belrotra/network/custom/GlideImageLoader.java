@@ -3,16 +3,27 @@ package com.belrotra.network.custom;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.belrotra.network.data.net.HttpConfig;
 import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
+import okhttp3.HttpUrl;
+
 /**
- * Loads the banner's images with Glide.
+ * Loads the banner's images with Glide; with the server setting, from its address, as every
+ * request of the app.
  */
 public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
+        HttpUrl server = HttpConfig.server();
+        HttpUrl url = path instanceof String ? HttpUrl.parse((String) path) : null;
+        if (server != null && url != null) {
+            // Repeated slashes count as one, as web servers take them.
+            path = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
+                    .encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build().toString();
+        }
         Glide.with(context).load(path).into(imageView);
     }
 }
