@@ -61,7 +61,9 @@ public class BranchTest extends AppTest {
         ((EditText) form.findViewById(R.id.Edt_phonename)).setText("王五");
         click(form.findViewById(R.id.Txt_submit));
         // The edit closes the form and the details; the list shows the stored branch again.
-        waitUntil(() -> form.isFinishing() && details.isFinishing());
+        waitUntil(() -> form.isFinishing() && details.isFinishing()
+                && server.requests().stream().filter("GET /api/company_sub"::equals).count() == 3);
+        settle();
         int id = edit.getIntExtra("company_id", 0);
 
         clickRow(rows, 1);
