@@ -123,60 +123,6 @@ public abstract class AppActivity<T, N> extends AppCompatActivity implements IVi
     }
 
     @Override
-    public String reType() {
-        return "get";
-    }
-
-    @Override
-    public Class classType() {
-        return Object.class;
-    }
-
-    @Override
-    public boolean Loading() {
-        return true;
-    }
-
-    @Override
-    public String getHint() {
-        return "网络请求中...";
-    }
-
-    @Override
-    public String getFile() {
-        return null;
-    }
-
-    @Override
-    public String getKey() {
-        return null;
-    }
-
-    @Override
-    public void success(T bean) {
-    }
-
-    @Override
-    public void fail(T bean) {
-    }
-
-    @Override
-    public void error(String message) {
-    }
-
-    @Override
-    public void getNull(String body) {
-    }
-
-    @Override
-    public void onRefresh() {
-    }
-
-    @Override
-    public void onLoadMore() {
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {

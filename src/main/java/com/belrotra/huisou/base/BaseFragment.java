@@ -81,60 +81,6 @@ public abstract class BaseFragment<T, N> extends Fragment implements IView<T> {
         return jsonObject;
     }
 
-    @Override
-    public String reType() {
-        return "get";
-    }
-
-    @Override
-    public Class classType() {
-        return Object.class;
-    }
-
-    @Override
-    public boolean Loading() {
-        return true;
-    }
-
-    @Override
-    public String getHint() {
-        return "网络请求中...";
-    }
-
-    @Override
-    public String getFile() {
-        return null;
-    }
-
-    @Override
-    public String getKey() {
-        return null;
-    }
-
-    @Override
-    public void success(T bean) {
-    }
-
-    @Override
-    public void fail(T bean) {
-    }
-
-    @Override
-    public void error(String message) {
-    }
-
-    @Override
-    public void getNull(String body) {
-    }
-
-    @Override
-    public void onRefresh() {
-    }
-
-    @Override
-    public void onLoadMore() {
-    }
-
     /** A fragment's reaction to a change in the fields that share mTextChange. */
     public interface getTextChange {
         void TxtChange(Editable editable);

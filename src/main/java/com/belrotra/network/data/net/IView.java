@@ -7,7 +7,8 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * What a screen (AppActivity, BaseFragment) gives the Presenter for a request and takes back.
+ * What a screen (AppActivity, BaseFragment) gives the Presenter for a request and takes back. A
+ * screen overrides the defaults it needs: a GET with a loading dialog whose answers are ignored.
  */
 public interface IView<T> {
 
@@ -20,27 +21,45 @@ public interface IView<T> {
 
     JSONObject getJsonObject();
 
-    String reType();
+    default String reType() {
+        return "get";
+    }
 
-    Class classType();
+    default Class classType() {
+        return Object.class;
+    }
 
-    boolean Loading();
+    default boolean Loading() {
+        return true;
+    }
 
-    String getHint();
+    default String getHint() {
+        return "网络请求中...";
+    }
 
-    String getFile();
+    default String getFile() {
+        return null;
+    }
 
-    String getKey();
+    default String getKey() {
+        return null;
+    }
 
-    void success(T bean);
+    default void success(T bean) {
+    }
 
-    void fail(T bean);
+    default void fail(T bean) {
+    }
 
-    void error(String message);
+    default void error(String message) {
+    }
 
-    void getNull(String body);
+    default void getNull(String body) {
+    }
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void onLoadMore();
+    default void onLoadMore() {
+    }
 }
