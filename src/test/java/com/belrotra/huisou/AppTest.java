@@ -39,6 +39,8 @@ import java.util.function.BooleanSupplier;
 import com.belrotra.huisou.activity.LogIn_Activity;
 import com.belrotra.network.SharedUtil;
 
+import com.lzy.okgo.OkGo;
+import okhttp3.Dispatcher;
 import standin.BackendServer;
 
 /**
@@ -105,24 +107,31 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
         throw new AssertionError("condition not met in time");
     }
 
-    /** Lets the answers that are under way arrive. */
+    /** Lets the answers that are under way arrive, however slow the machine. */
     protected static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            pause();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

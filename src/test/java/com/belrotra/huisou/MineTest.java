@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -210,7 +211,8 @@ public class MineTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("60s", send.getText().toString());
             assertFalse(send.isEnabled());
-            waitUntil(() -> server.lastCode("13800000100") != null);
+            Dialog sending = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !sending.isShowing());
             code.setText("0000".equals(server.lastCode("13800000100")) ? "0001" : "0000");
             password.setText("12345");
             click(confirm);
