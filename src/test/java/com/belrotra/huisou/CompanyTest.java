@@ -63,8 +63,9 @@ public class CompanyTest extends AppTest {
         click(details.findViewById(R.id.Txt_compile));
         StationInformation_Activity form = launch(nextStarted(details));
         EditText carType = form.findViewById(R.id.Edt_car_type);
-        waitUntil(() -> carType.getText().toString().equals("9.6米厢车"));
-        assertEquals("江苏省苏州市相城区", ((TextView) form.findViewById(R.id.Txt_choose_address)).getText().toString());
+        TextView region = form.findViewById(R.id.Txt_choose_address);
+        // The region is named once both the company and the regions have come.
+        waitUntil(() -> carType.getText().toString().equals("9.6米厢车") && region.getText().toString().equals("江苏省苏州市相城区"));
         carType.setText("17.5米平板");
         click(form.findViewById(R.id.Txt_submit));
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);

@@ -56,6 +56,7 @@ public class MineTest extends AppTest {
         MainActivity main = startMain();
         click(main.findViewById(R.id.Ll_mine));
         waitUntil(() -> menu(main, R.id.Rcv_recycwap).getItemCount() > 0 && SharedUtil.getString("ServicePhone", null) != null);
+        settle();
         return main;
     }
 
