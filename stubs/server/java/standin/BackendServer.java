@@ -107,18 +107,13 @@ public class BackendServer {
         lastCodes.clear();
         uploads.clear();
         requests.clear();
-        leanIsshow = 0;
-        leanUrl = base + "pages/page.html";
+        setLeanRecord(0, null);
         leanDown = false;
     }
 
     /** "http://127.0.0.1:port/". */
     public String url() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The LeanCloud TestBean record: isshow null = no record (404); url null = the stand-in's page. */
@@ -371,9 +366,9 @@ public class BackendServer {
     }
 
     private JsonObject find(String name, int id) {
-        for (JsonObject o : all(name)) {
-            if (id(o) == id) {
-                return o;
+        for (JsonElement e : arr(name)) {
+            if (id(e.getAsJsonObject()) == id) {
+                return e.getAsJsonObject();
             }
         }
         return null;
@@ -505,11 +500,7 @@ public class BackendServer {
             o.addProperty(k, text(str(o, k)));
         }
         o.addProperty("full_address", regionNames(u));
-        int unread = 0;
-        for (JsonObject m : messagesOf(u)) {
-            unread += read(m, u) ? 0 : 1;
-        }
-        o.addProperty("notification_count", unread);
+        o.addProperty("notification_count", unread(u));
         o.addProperty("collection_count", collections(u).size());
         o.addProperty("be_collection_count", beCollections(u).size());
         return o;
@@ -602,11 +593,6 @@ public class BackendServer {
         for (String k : defaults.keySet()) {
             if (!o.has(k) || o.get(k).isJsonNull()) {
                 o.add(k, defaults.get(k).deepCopy());
-            }
-        }
-        for (String g : GALLERIES) {
-            if (!o.getAsJsonObject("company_galleries").has(g)) {
-                o.getAsJsonObject("company_galleries").add(g, new JsonArray());
             }
         }
         int collected = 0;
@@ -1029,15 +1015,21 @@ public class BackendServer {
         throw new ApiError(404, "消息不存在");
     }
 
-    private JsonElement messages(JsonObject u) {
-        JsonArray data = new JsonArray();
+    private int unread(JsonObject u) {
         int unread = 0;
         for (JsonObject m : messagesOf(u)) {
             unread += read(m, u) ? 0 : 1;
+        }
+        return unread;
+    }
+
+    private JsonElement messages(JsonObject u) {
+        JsonArray data = new JsonArray();
+        for (JsonObject m : messagesOf(u)) {
             data.add(messageOut(m, u));
         }
         JsonObject o = obj("data", data);
-        o.add("meta", obj("unread_count", new JsonPrimitive(unread)));
+        o.add("meta", obj("unread_count", new JsonPrimitive(unread(u))));
         return o;
     }
 

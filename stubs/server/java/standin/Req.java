@@ -20,7 +20,6 @@ class Req {
 
     final String method;
     final String path;
-    final String query;
     /** Query and body parameters in one object; the body wins. */
     final JsonObject p = new JsonObject();
     /** The token of the Authorization header without its "Bearer" prefix, or "". */
@@ -31,14 +30,13 @@ class Req {
     Req(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod().toUpperCase();
         path = ex.getRequestURI().getRawPath();
-        query = ex.getRequestURI().getRawQuery();
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         auth = auth == null ? "" : auth.trim();
         if (auth.toLowerCase().startsWith("bearer")) {
             auth = auth.substring(6).trim();
         }
         token = auth;
-        form(query);
+        form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type.toLowerCase();
