@@ -1,20 +1,14 @@
 // Stand-in for iFlytek speech (com.iflytek.cloud), not served by any registry here: a cloud service
-// and a microphone are not rebuilt; the recognizer without a dialog. It keeps its parameters, but
-// listening never starts.
+// and a microphone are not rebuilt; the recognizer without a dialog. Listening never starts.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Parameters are stored; {@link #startListening} returns {@link SpeechError#ERROR_NO_MICROPHONE}
+ * Parameters are taken and dropped; {@link #startListening} returns {@link SpeechError#ERROR_NO_MICROPHONE}
  * because no microphone is available here, so no session ever runs.
  */
 public class SpeechRecognizer {
-
-    private final Map<String, String> parameters = new HashMap<>();
 
     private SpeechRecognizer() {
     }
@@ -28,17 +22,8 @@ public class SpeechRecognizer {
         return recognizer;
     }
 
-    /** Stores a value; a null value removes the key, and ("params", null) clears them all. */
+    /** Takes the value; no session runs, so nothing reads it. */
     public boolean setParameter(String key, String value) {
-        if (value == null) {
-            if ("params".equals(key)) {
-                parameters.clear();
-            } else {
-                parameters.remove(key);
-            }
-        } else {
-            parameters.put(key, value);
-        }
         return true;
     }
 
@@ -60,8 +45,7 @@ public class SpeechRecognizer {
     public void cancel() {
     }
 
-    /** Drops the stored parameters. */
+    /** No session runs, so there is nothing to release. */
     public void destroy() {
-        parameters.clear();
     }
 }

@@ -4,7 +4,6 @@ package com.lzy.okgo;
 
 import com.lzy.okgo.request.Request;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -41,21 +40,5 @@ public class OkGo {
      */
     public static <T> Request<T> put(String url) {
         return new Request<>("PUT", url);
-    }
-
-    /**
-     * Cancels the queued and running calls made with {@code tag(tag)}; they end in onError.
-     */
-    public void cancelTag(Object tag) {
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 }

@@ -3,19 +3,15 @@
 package com.lzy.okgo.model;
 
 /**
- * Parsed body (success only), the failure (error only) and the OkHttp response (null when no
- * answer came). The raw response's body is buffered, so an error body can be read on the main
- * thread.
+ * Parsed body (success only) and the OkHttp response (null when no answer came).
  */
 public class Response<T> {
 
     private final T body;
-    private final Throwable exception;
     private final okhttp3.Response rawResponse;
 
-    public Response(T body, Throwable exception, okhttp3.Response rawResponse) {
+    public Response(T body, okhttp3.Response rawResponse) {
         this.body = body;
-        this.exception = exception;
         this.rawResponse = rawResponse;
     }
 
@@ -26,17 +22,5 @@ public class Response<T> {
     /** HTTP status, or -1 when no answer came. */
     public int code() {
         return rawResponse == null ? -1 : rawResponse.code();
-    }
-
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
-    public Throwable getException() {
-        return exception;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

@@ -33,7 +33,7 @@ public class Request<T> {
         this.url = url;
     }
 
-    /** The tag that {@link OkGo#cancelTag(Object)} matches. */
+    /** The tag of the OkHttp call. */
     public Request<T> tag(Object tag) {
         this.tag = tag;
         return this;
@@ -61,7 +61,7 @@ public class Request<T> {
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, new Response<>(null, e, null), false);
+                deliver(main, callback, new Response<>(null, null), false);
             }
 
             @Override
@@ -71,14 +71,13 @@ public class Request<T> {
                     buffered = raw.newBuilder()
                             .body(ResponseBody.create(body.contentType(), body.bytes())).build();
                     if (!buffered.isSuccessful()) {
-                        Exception e = new Exception("HTTP " + buffered.code() + " " + buffered.message());
-                        deliver(main, callback, new Response<>(null, e, buffered), false);
+                        deliver(main, callback, new Response<>(null, buffered), false);
                         return;
                     }
                     T parsed = callback.convertResponse(buffered);
-                    deliver(main, callback, new Response<>(parsed, null, buffered), true);
+                    deliver(main, callback, new Response<>(parsed, buffered), true);
                 } catch (Throwable t) {
-                    deliver(main, callback, new Response<>(null, t, buffered), false);
+                    deliver(main, callback, new Response<>(null, buffered), false);
                 }
             }
         });

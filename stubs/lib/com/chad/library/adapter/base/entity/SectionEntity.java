@@ -3,17 +3,15 @@
 package com.chad.library.adapter.base.entity;
 
 /**
- * Either a header row (isHeader, header) or an item row carrying {@code t}.
+ * Either a header row (isHeader) or an item row carrying {@code t}.
  */
 public abstract class SectionEntity<T> {
 
     public boolean isHeader;
     public T t;
-    public String header;
 
     public SectionEntity(boolean isHeader, String header) {
         this.isHeader = isHeader;
-        this.header = header;
     }
 
     public SectionEntity(T t) {
