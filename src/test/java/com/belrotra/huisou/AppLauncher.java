@@ -38,17 +38,16 @@ public class AppLauncher extends AppTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         System.out.println("[launcher] StartActivity shows: " + texts(privacy.getWindow().getDecorView()));
         privacy.findViewById(R.id.tv_privacy_yes).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(start)) != null);
-        System.out.println("[launcher] StartActivity opens " + next[0].getComponent().getShortClassName());
-        AppIntroActivity intro = Robolectric.buildActivity(AppIntroActivity.class, next[0]).setup().visible().get();
+        Intent next = waitForNext(start);
+        System.out.println("[launcher] StartActivity opens " + next.getComponent().getShortClassName());
+        AppIntroActivity intro = Robolectric.buildActivity(AppIntroActivity.class, next).setup().visible().get();
         TextView skip = intro.findViewById(R.id.tv_start);
         waitUntil(() -> skip.getText().toString().startsWith("跳过 "));
         System.out.println("[launcher] AppIntroActivity shows: " + texts(intro.getWindow().getDecorView()));
         // The guide page's countdown runs out (guide_page_show_time seconds) and opens MainActivity.
-        waitUntil(() -> (next[0] = nextStarted(intro)) != null);
-        System.out.println("[launcher] AppIntroActivity opens " + next[0].getComponent().getShortClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().visible().get();
+        next = waitForNext(intro);
+        System.out.println("[launcher] AppIntroActivity opens " + next.getComponent().getShortClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         RecyclerView list = main.findViewById(R.id.Rv_refresh);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         settle();

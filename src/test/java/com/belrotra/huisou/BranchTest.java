@@ -1,12 +1,10 @@
 package com.belrotra.huisou;
 
-import static com.belrotra.huisou.CompanyTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +50,8 @@ public class BranchTest extends AppTest {
 
         clickRow(rows, 1);
         BranchDetails_Activity details = launch(nextStarted(list));
-        assertEquals("重庆市渝中区", ((TextView) details.findViewById(R.id.Txt_company_address)).getText().toString());
-        assertEquals("023-60000001", ((TextView) details.findViewById(R.id.Txt_telephone)).getText().toString());
+        assertEquals("重庆市渝中区", text(details, R.id.Txt_company_address));
+        assertEquals("023-60000001", text(details, R.id.Txt_telephone));
         click(details.findViewById(R.id.Rl_compile));
         Intent edit = nextStarted(details);
         CompanyInfoActivity form = launch(edit);
@@ -68,7 +66,7 @@ public class BranchTest extends AppTest {
 
         clickRow(rows, 1);
         BranchDetails_Activity again = launch(nextStarted(list));
-        assertEquals("王五", ((TextView) again.findViewById(R.id.Txt_linkman)).getText().toString());
+        assertEquals("王五", text(again, R.id.Txt_linkman));
         click(again.findViewById(R.id.Rl_clear));
         waitUntil(() -> again.isFinishing() && rows.getAdapter().getItemCount() == 1);
         assertTrue(server.requests().contains("DELETE /api/company_sub/" + id));

@@ -1,6 +1,5 @@
 package com.belrotra.huisou;
 
-import static com.belrotra.huisou.CompanyTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +47,8 @@ public class CertificationTest extends AppTest {
         MembershipAauthentication_Activity shown = launch(nextStarted(certified));
         TextView number = shown.findViewById(R.id.tv_short_name);
         waitUntil(() -> number.getText().toString().equals("320500199001010011"));
-        assertEquals("周新", ((TextView) shown.findViewById(R.id.tv_company_name)).getText().toString());
-        assertEquals("身份证号", ((TextView) shown.findViewById(R.id.tv_short_namehead)).getText().toString());
+        assertEquals("周新", text(shown, R.id.tv_company_name));
+        assertEquals("身份证号", text(shown, R.id.tv_short_namehead));
         // The three photos sent are the ones shown.
         waitUntil(() -> server.requests().stream().filter(r -> r.startsWith("GET /storage/upload/")).count() == 3);
     }

@@ -2,16 +2,11 @@ package com.belrotra.huisou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
@@ -21,20 +16,12 @@ import com.belrotra.huisou.activity.CompanyPhotos_Activity;
 import com.belrotra.huisou.activity.StationInformation_Activity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 /**
  * Job 18: the own company's details with the map, the information form and the photos.
@@ -68,10 +55,10 @@ public class CompanyTest extends AppTest {
         waitUntil(() -> carType.getText().toString().equals("9.6米厢车") && region.getText().toString().equals("江苏省苏州市相城区"));
         carType.setText("17.5米平板");
         click(form.findViewById(R.id.Txt_submit));
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent next = waitForNext(form);
         assertEquals("17.5米平板", server.company(1).get("car_type").getAsString());
 
-        CompanyPhotos_Activity photos = launch(nextStarted(form));
+        CompanyPhotos_Activity photos = launch(next);
         RecyclerView outside = photos.findViewById(R.id.Rv_exterior);
         // The company's photo and the cell that adds one.
         waitUntil(() -> outside.getAdapter().getItemCount() == 2);
@@ -106,40 +93,11 @@ public class CompanyTest extends AppTest {
         ((EditText) form.findViewById(R.id.Edt_CompanyAddress)).setText("金门路1号");
         click(form.findViewById(R.id.Txt_submit));
 
-        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent next = waitForNext(form);
         String id = server.user("13800000102").get("company_id").getAsString();
-        assertEquals(id, nextStarted(form).getStringExtra("company_id"));
+        assertEquals(id, next.getStringExtra("company_id"));
         JsonObject company = server.company(Integer.parseInt(id));
         assertEquals("江苏省苏州市姑苏区金门路1号", company.get("full_address").getAsString());
         assertEquals("4.2米厢车", company.get("car_type").getAsString());
-    }
-
-    /** Picks the entry with the text in the list dialog shown last. */
-    static void choose(String text) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
-    /** Answers the picker the activity opened (request 188) with a small cropped file. */
-    static void pickPhoto(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
-        File png = File.createTempFile("photo", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCut(true);
-        media.setCutPath(png.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        // PictureSelector ignores an opening within 800 ms (real time) of the last one.
-        Thread.sleep(800);
     }
 }

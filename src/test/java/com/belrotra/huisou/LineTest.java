@@ -1,16 +1,13 @@
 package com.belrotra.huisou;
 
-import static com.belrotra.huisou.CompanyTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +49,7 @@ public class LineTest extends AppTest {
         assertEquals(Arrays.asList("苏州", "—", "上海", "—", "嘉兴", "苏州", "—", "杭州", "—"), texts(form.findViewById(R.id.Ll_Line)));
         assertFalse(rowField(form, R.id.Ll_Line, 1, R.id.Edt_line).isEnabled());
         assertEquals(Arrays.asList("每日发车", "可上门提货"), texts(form.findViewById(R.id.Ll_Circuit_description)));
-        assertEquals("家具", ((TextView) form.findViewById(R.id.Txt_keyword)).getText().toString());
+        assertEquals("家具", text(form, R.id.Txt_keyword));
         rowField(form, R.id.Ll_direct_aging, 0, R.id.Edt_line).setText("当日达");
         click(form.findViewById(R.id.Txt_submit));
 
@@ -60,8 +57,7 @@ public class LineTest extends AppTest {
         waitUntil(() -> details.isFinishing()
                 && ((TextView) rows.getChildAt(0).findViewById(R.id.Txt_aging)).getText().toString().equals("当日达 "));
         // The save prompt: cancelling closes the form too.
-        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        prompt.getContentView().findViewById(R.id.pw_tv_cancel).performClick();
+        popup().findViewById(R.id.pw_tv_cancel).performClick();
         assertTrue(form.isFinishing());
     }
 
@@ -92,8 +88,8 @@ public class LineTest extends AppTest {
 
         assertEquals("{\"company_id\":\"1\",\"from\":\"苏州\",\"to\":[[\"无锡\"]],\"description\":[\"每周三班\"],"
                 + "\"keyword_id\":2,\"transfer_lines\":[{\"name\":\"无锡中转\",\"area\":\"新吴区\"}]}", form.jsonObject.toString());
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> popup() != null);
+        View prompt = popup();
         assertEquals("编辑专线成功,联系客服", ((TextView) prompt.findViewById(R.id.pw_tv_title)).getText().toString());
         // Calling closes the form as well.
         prompt.findViewById(R.id.pw_tv_call).performClick();

@@ -52,7 +52,7 @@ public class MessagesTest extends AppTest {
         TextView content = details.findViewById(R.id.tv_content);
         waitUntil(() -> content.getText().length() > 0);
         assertEquals("您收藏的顺达物流今日有优惠：满1吨9折。", content.getText().toString());
-        assertEquals("收藏提醒", ((TextView) details.findViewById(R.id.tv_type_tips)).getText().toString());
+        assertEquals("收藏提醒", text(details, R.id.tv_type_tips));
         assertTrue(server.requests().contains("PATCH /api/messages/3/is_read"));
 
         // Back on the list, the message reads as read.

@@ -9,15 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotra.huisou.activity.LabesHtml_Activity;
@@ -26,19 +22,11 @@ import com.belrotra.huisou.activity.MemberInformation_Activity;
 import com.belrotra.huisou.activity.MemberPassWord_Activity;
 import com.belrotra.network.SharedUtil;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -64,17 +52,6 @@ public class MineTest extends AppTest {
         return ((RecyclerView) main.findViewById(id)).getAdapter();
     }
 
-    private static View row(MainActivity main, int id, int position) {
-        RecyclerView list = main.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(position);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aCertifiedLineCompanySeesFiveItemsCountsServicePhoneAndPrivacyPage() {
         MainActivity main = mine("13800000100");
@@ -85,10 +62,10 @@ public class MineTest extends AppTest {
         assertEquals("2", text(main, R.id.Txt_bycollect));
         assertTrue(main.findViewById(R.id.Rl_bycollect).isShown());
 
-        click(row(main, R.id.Rcv_recycwaptwwo, 2));
-        PopupWindow phone = shadowOf(main.getApplication()).getLatestPopupWindow();
-        assertTrue(texts(phone.getContentView()).contains("400-000-0000"));
-        click(phone.getContentView().findViewById(R.id.pw_tv_call));
+        click(row(main.findViewById(R.id.Rcv_recycwaptwwo), 2));
+        View phone = popup();
+        assertTrue(texts(phone).contains("400-000-0000"));
+        click(phone.findViewById(R.id.pw_tv_call));
         assertEquals("tel:400-000-0000", nextStarted(main).getData().toString());
 
         click(main.findViewById(R.id.ly_mine_privacy));
@@ -124,16 +101,15 @@ public class MineTest extends AppTest {
     public void closingTheAccountAfterTheConfirmRemovesItOnTheServer() {
         MainActivity main = mine("13800000101");
         click(main.findViewById(R.id.tv_close_account));
-        PopupWindow confirm = shadowOf(main.getApplication()).getLatestPopupWindow();
-        click(confirm.getContentView().findViewById(R.id.pw_tv_ok));
+        click(popup().findViewById(R.id.pw_tv_ok));
         waitUntil(() -> SharedUtil.getInt("Is_Login", 1) == 0);
         assertNull(server.user("13800000101"));
     }
 
     @Test
-    public void memberInformationChangesNameAndAddressOnTheServerAndUploadsTheAvatar() throws IOException {
+    public void memberInformationChangesNameAndAddressOnTheServerAndUploadsTheAvatar() throws Exception {
         MainActivity main = mine("13800000100");
-        click(row(main, R.id.Rcv_recycwap, 0));
+        click(row(main.findViewById(R.id.Rcv_recycwap), 0));
         MemberInformation_Activity info = launch(nextStarted(main));
         assertEquals("相城区物流园A区8号", text(info, R.id.Txt_company_address));
 
@@ -156,9 +132,7 @@ public class MineTest extends AppTest {
         settle();
         click(address.findViewById(R.id.Rl_company_address));
         for (int item : new int[]{1, 0, 0}) {
-            ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            shadowOf(list).performItemClick(item);
-            shadowOf(Looper.getMainLooper()).idle();
+            pick(item);
         }
         assertEquals("上海市上海市黄浦区", text(address, R.id.Txt_company_address));
         ((EditText) address.findViewById(R.id.edt_name)).setText("川沙路9号");
@@ -170,17 +144,7 @@ public class MineTest extends AppTest {
         assertEquals("川沙路9号", text(info, R.id.Txt_company_address));
 
         click(info.findViewById(R.id.Img_head));
-        ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
-        File cut = new File(info.getCacheDir(), "cut.png");
-        try (FileOutputStream out = new FileOutputStream(cut)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCutPath(cut.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pickPhoto(info);
         waitUntil(() -> server.user("13800000100").get("avatar").getAsString().endsWith("/storage/upload/1.png"));
     }
 

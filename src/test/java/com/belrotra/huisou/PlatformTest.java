@@ -2,7 +2,6 @@ package com.belrotra.huisou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,7 +49,7 @@ public class PlatformTest extends AppTest {
         clickRow(menu, 1);
         assertEquals(MyProposal_Activity.class.getName(), nextStarted(main).getComponent().getClassName());
         clickRow(menu, 2);
-        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View prompt = popup();
         assertEquals("客服电话：", ((TextView) prompt.findViewById(R.id.pw_tv_title)).getText().toString());
         assertEquals("400-000-0000", ((TextView) prompt.findViewById(R.id.pw_tv_phone)).getText().toString());
     }

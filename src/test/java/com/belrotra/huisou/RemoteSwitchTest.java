@@ -26,7 +26,7 @@ public class RemoteSwitchTest extends AppTest {
         String page = server.url() + "pages/page.html";
         server.setLeanRecord(1, page);
         StartActivity start = startAgreed();
-        Intent next = next(start);
+        Intent next = waitForNext(start);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
         WebActivity web = launch(next);
@@ -38,7 +38,7 @@ public class RemoteSwitchTest extends AppTest {
         signIn("13800000101");
         String old = SharedUtil.getString("access_token", "");
         StartActivity start = startAgreed();
-        assertEquals(AppIntroActivity.class.getName(), next(start).getComponent().getClassName());
+        assertEquals(AppIntroActivity.class.getName(), waitForNext(start).getComponent().getClassName());
         assertTrue(server.requests().contains("PUT /api/authorizations/current"));
         waitUntil(() -> !old.equals(SharedUtil.getString("access_token", "")));
         assertEquals("Bearer ", SharedUtil.getString("bearer", ""));
@@ -47,19 +47,13 @@ public class RemoteSwitchTest extends AppTest {
     @Test
     public void aMissingRecordOrAFailedCallGoesOn() {
         server.setLeanRecord(null, null);
-        assertEquals(AppIntroActivity.class.getName(), next(startAgreed()).getComponent().getClassName());
+        assertEquals(AppIntroActivity.class.getName(), waitForNext(startAgreed()).getComponent().getClassName());
         server.setLeanDown(true);
-        assertEquals(AppIntroActivity.class.getName(), next(startAgreed()).getComponent().getClassName());
+        assertEquals(AppIntroActivity.class.getName(), waitForNext(startAgreed()).getComponent().getClassName());
     }
 
     private static StartActivity startAgreed() {
         SharedUtil.saveInt("agree", 1);
         return Robolectric.buildActivity(StartActivity.class).setup().get();
-    }
-
-    private static Intent next(StartActivity start) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(start)) != null);
-        return next[0];
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +23,6 @@ import java.util.List;
  * Jobs 7 and 8: the home page's chain, paging and company tap; the city switch.
  */
 public class ShipperHomeTest extends ShipperTest {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     private long companyPages() {
         return server.requests().stream().filter(r -> r.startsWith("GET /api/companies?")).count();

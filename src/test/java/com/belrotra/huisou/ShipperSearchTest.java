@@ -72,10 +72,9 @@ public class ShipperSearchTest extends ShipperTest {
     /** Submits the condition form under root; the Search_Activity it opens. */
     private static Intent submit(View root, android.app.Activity activity) {
         click(root.findViewById(R.id.Txt_increase_shuttle));
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(activity)) != null);
-        assertEquals(Search_Activity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = waitForNext(activity);
+        assertEquals(Search_Activity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -126,7 +125,7 @@ public class ShipperSearchTest extends ShipperTest {
         click(search.findViewById(R.id.Txt_search));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         settle();
-        assertEquals("上海", ((TextView) search.findViewById(R.id.ev_delivery_city)).getText().toString());
+        assertEquals("上海", text(search, R.id.ev_delivery_city));
         assertEquals(View.GONE, search.findViewById(R.id.tv_hid).getVisibility());
 
         type(search.getWindow().getDecorView(), R.id.ev_receiving_city, "成都");
@@ -165,7 +164,7 @@ public class ShipperSearchTest extends ShipperTest {
         Search_Activity search = launch(no);
         RecyclerView list = search.findViewById(R.id.Rv_refresh);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("上海", ((TextView) search.findViewById(R.id.ev_receiving_city)).getText().toString());
+        assertEquals("上海", text(search, R.id.ev_receiving_city));
     }
 
     @Test
@@ -178,7 +177,7 @@ public class ShipperSearchTest extends ShipperTest {
         settle();
         click(main.findViewById(R.id.tv_other));
         pick(1);
-        assertEquals("建材", ((TextView) main.findViewById(R.id.tv_other)).getText().toString());
+        assertEquals("建材", text(main, R.id.tv_other));
         Intent search = submit(tab, main);
         assertEquals(2, search.getIntExtra("type", 0));
         assertTrue(search.getStringExtra("data2").endsWith("&others=2"));

@@ -1,7 +1,6 @@
 package com.belrotra.huisou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,10 +30,10 @@ public class StartTest extends AppTest {
         assertTrue(((TextView) privacy.findViewById(R.id.tv_privacy_content)).getText().toString().contains("《隐私协议》"));
 
         privacy.findViewById(R.id.tv_privacy_yes).performClick();
-        waitUntil(() -> shadowNext(start) != null);
+        Intent next = waitForNext(start);
         assertEquals(1, SharedUtil.getInt("agree", 0));
         // The intro comes first; its 跳过 leads on to MainActivity.
-        AppIntroActivity intro = launch(pending);
+        AppIntroActivity intro = launch(next);
         intro.findViewById(R.id.ly_start).performClick();
         MainActivity main = launch(nextStarted(intro));
         RecyclerView list = main.findViewById(R.id.Rv_refresh);
@@ -50,15 +49,5 @@ public class StartTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_dlg_close).performClick();
         assertTrue(start.isFinishing());
         assertEquals(0, SharedUtil.getInt("agree", 0));
-    }
-
-    private Intent pending;
-
-    private Intent shadowNext(StartActivity start) {
-        Intent next = nextStarted(start);
-        if (next != null) {
-            pending = next;
-        }
-        return pending;
     }
 }
