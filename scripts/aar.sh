@@ -28,11 +28,11 @@ for kind in aar aar-test; do
       fi
       touch "$x/.unpacked"
     fi
-    if [ ! -f "$x/.copied-$kind" ] || [ ! -f "$out/.aar-$(basename "$x")" ]; then
+    if [ ! -f "$out/.aar-$(basename "$x")" ]; then
       for j in "$x"/classes.jar "$x"/libs/*.jar; do
         [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF' '*.kotlin_module'
       done
-      touch "$x/.copied-$kind" "$out/.aar-$(basename "$x")"
+      touch "$out/.aar-$(basename "$x")"
     fi
     if [ $kind = aar ] && [ -d "$x/res" ]; then
       res_dirs+=(-S "$x/res")
