@@ -23,7 +23,6 @@ import com.belrotra.huisou.model.HomePagerBean;
 import com.belrotra.network.SharedUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,24 +72,7 @@ public class PW_Prompt {
      * Prompt text and a number; the call button dials it, cancel closes.
      */
     public void PwPhoneCall(View view, String title, final String phone) {
-        final PopupWindow popupWindow = newPopup(view, R.layout.pw_phone_call, true);
-        View content = popupWindow.getContentView();
-        ((TextView) content.findViewById(R.id.pw_tv_title)).setText(title);
-        ((TextView) content.findViewById(R.id.pw_tv_phone)).setText(phone);
-        content.findViewById(R.id.pw_tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-            }
-        });
-        content.findViewById(R.id.pw_tv_call).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-                dial(v.getContext(), phone);
-            }
-        });
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        PwPhoneCall(view, true, title, phone, null);
     }
 
     /**
@@ -103,23 +85,26 @@ public class PW_Prompt {
 
     /**
      * Prompt text, a number and a question. Call dials the number and then calls send_notify;
-     * cancel calls the cancel callback; both close the popup.
+     * cancel calls the cancel callback; both close the popup. With no question (the plain prompt)
+     * neither callback is called.
      *
      * @param outsideCancel whether a touch outside (or back) may close it without an answer
      */
-    public void PwPhoneCall(View view, boolean outsideCancel, String title, final String phone, String question) {
+    public void PwPhoneCall(View view, boolean outsideCancel, String title, final String phone, final String question) {
         final PopupWindow popupWindow = newPopup(view, R.layout.pw_phone_call, outsideCancel);
         View content = popupWindow.getContentView();
         ((TextView) content.findViewById(R.id.pw_tv_title)).setText(title);
         ((TextView) content.findViewById(R.id.pw_tv_phone)).setText(phone);
-        TextView tvQuestion = content.findViewById(R.id.pw_tv_question);
-        tvQuestion.setText(question);
-        tvQuestion.setVisibility(View.VISIBLE);
+        if (question != null) {
+            TextView tvQuestion = content.findViewById(R.id.pw_tv_question);
+            tvQuestion.setText(question);
+            tvQuestion.setVisibility(View.VISIBLE);
+        }
         content.findViewById(R.id.pw_tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (mCancel != null) {
+                if (question != null && mCancel != null) {
                     mCancel.cancel();
                 }
             }
@@ -129,19 +114,12 @@ public class PW_Prompt {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 dial(v.getContext(), phone);
-                if (mSend_notify != null) {
+                if (question != null && mSend_notify != null) {
                     mSend_notify.call(phone);
                 }
             }
         });
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-    }
-
-    /**
-     * A company's number: the call button dials it and then calls send_notify.
-     */
-    public void PwItmeCall(View view, String tel) {
-        PwItmeCall(view, Collections.singletonList(tel));
     }
 
     /**

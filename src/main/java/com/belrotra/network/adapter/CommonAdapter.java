@@ -42,12 +42,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        binding.bind(data.get(position + AddItem), holder, position, type);
+        ViewHolder holder = new ViewHolder(view);
         holder.itemView.setOnClickListener(v -> binding.onBindItemClick(v, holder, holder.getAdapterPosition(), type));
         holder.itemView.setOnLongClickListener(v -> {
             binding.onBindItemLongClick(v, holder, holder.getAdapterPosition(), type);
@@ -59,6 +54,12 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 child.setOnClickListener(v -> binding.onBindFollowStatusChange(holder, holder.getAdapterPosition(), id, type));
             }
         }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        binding.bind(data.get(position + AddItem), holder, position, type);
     }
 
     @Override

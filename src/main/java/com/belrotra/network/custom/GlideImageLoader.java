@@ -17,12 +17,11 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        HttpUrl server = HttpConfig.server();
         HttpUrl url = path instanceof String ? HttpUrl.parse((String) path) : null;
-        if (server != null && url != null) {
+        HttpUrl.Builder moved = url == null ? null : HttpConfig.toServer(url);
+        if (moved != null) {
             // Repeated slashes count as one, as web servers take them.
-            path = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
-                    .encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build().toString();
+            path = moved.encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build().toString();
         }
         Glide.with(context).load(path).into(imageView);
     }

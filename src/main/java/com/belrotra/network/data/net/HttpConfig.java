@@ -23,6 +23,12 @@ public class HttpConfig {
         return server.isEmpty() ? null : HttpUrl.parse(server);
     }
 
+    /** The URL with the server setting's scheme, host and port, or null when there is no setting. */
+    public static HttpUrl.Builder toServer(HttpUrl url) {
+        HttpUrl server = server();
+        return server == null ? null : url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port());
+    }
+
     /** Builds the app's one OkHttpClient and hands it to OkGo. */
     public static void init() {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -30,11 +36,9 @@ public class HttpConfig {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    HttpUrl server = server();
-                    if (server != null) {
-                        HttpUrl url = request.url().newBuilder()
-                                .scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                        request = request.newBuilder().url(url).build();
+                    HttpUrl.Builder url = toServer(request.url());
+                    if (url != null) {
+                        request = request.newBuilder().url(url.build()).build();
                     }
                     return chain.proceed(request);
                 })

@@ -90,7 +90,7 @@ public class Presenter<T> {
     }
 
     private void send(Request request) {
-        QMUITipDialog dialog = showLoading();
+        QMUITipDialog dialog = view.Loading() ? showLoading(view.viewActivity(), view.getHint()) : null;
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -147,20 +147,20 @@ public class Presenter<T> {
         view.fail(bean);
     }
 
-    private QMUITipDialog showLoading() {
-        Activity activity = view.viewActivity();
-        if (!view.Loading() || activity == null || activity.isFinishing()) {
+    /** The loading dialog with the hint, shown over the activity; null when there is none to show it on. */
+    static QMUITipDialog showLoading(Activity activity, String hint) {
+        if (activity == null || activity.isFinishing()) {
             return null;
         }
         QMUITipDialog dialog = new QMUITipDialog.Builder(activity)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(view.getHint())
+                .setTipWord(hint)
                 .create();
         dialog.show();
         return dialog;
     }
 
-    private static void dismiss(QMUITipDialog dialog) {
+    static void dismiss(QMUITipDialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

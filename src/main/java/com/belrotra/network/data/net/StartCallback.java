@@ -35,19 +35,13 @@ public abstract class StartCallback<T> extends AbsCallback<T> {
 
     @Override
     public void onStart(Request<T> request) {
-        if (showLoading && context instanceof Activity && !((Activity) context).isFinishing()) {
-            dialog = new QMUITipDialog.Builder(context)
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord(hint)
-                    .create();
-            dialog.show();
+        if (showLoading && context instanceof Activity) {
+            dialog = Presenter.showLoading((Activity) context, hint);
         }
     }
 
     @Override
     public void onFinish() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        Presenter.dismiss(dialog);
     }
 }
