@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ObjectUtils;
 import com.belrotra.huisou.R;
 import com.belrotra.huisou.base.AppActivity;
 import com.belrotra.huisou.eventmodel.BaseEventBen;
@@ -110,18 +109,8 @@ public class MyLine_Activity extends AppActivity<MyLineBean, Nullable> implement
     @Override
     public void bind(MyLineBean.DataBeanX dataBeanX, ViewHolder holder, int position, int type) {
         holder.setText(R.id.Txt_from, dataBeanX.getFrom());
-        String To = "";
-        for (int j = 0; j < dataBeanX.getTo().size(); j++) {
-            for (int i = 0; i < dataBeanX.getTo().get(j).getTo().size(); i++) {
-                To = To + (ObjectUtils.isEmpty(dataBeanX.getTo().get(j).getTo().get(i)) ? "" : dataBeanX.getTo().get(j).getTo().get(i) + "  ");
-            }
-        }
-        holder.setText(R.id.Txt_to, To);
-        String Aging = "";
-        for (int i = 0; i < dataBeanX.getAging().size(); i++) {
-            Aging = Aging + dataBeanX.getAging().get(i) + " ";
-        }
-        holder.setText(R.id.Txt_aging, Aging);
+        holder.setText(R.id.Txt_to, dataBeanX.toText());
+        holder.setText(R.id.Txt_aging, dataBeanX.agingText());
     }
 
     @Override

@@ -89,8 +89,6 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
     private int province;
     private int city;
     private int district;
-    /** The regions, kept to name the loaded company's region. */
-    private Cityben cityben;
 
     @Override
     protected int provideContentViewId() {
@@ -112,8 +110,7 @@ public class StationInformation_Activity extends BaseTradePickerActivity<Company
                 .execute(new StartCallback<Cityben>(Cityben.class, this, "网络请求中", true) {
                     @Override
                     public void onSuccess(Response<Cityben> response) {
-                        cityben = response.body();
-                        setDataCity(cityben);
+                        setDataCity(response.body());
                         showRegion();
                     }
                 });

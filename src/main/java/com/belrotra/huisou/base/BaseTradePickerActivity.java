@@ -1,12 +1,11 @@
 package com.belrotra.huisou.base;
 
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.belrotra.huisou.model.Cityben;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.belrotra.huisou.model.ConditionsSearchBean;
 import com.belrotra.huisou.model.LineInformationBean;
 
@@ -21,7 +20,7 @@ public abstract class BaseTradePickerActivity<T, N> extends AppActivity<T, N> {
 
     private final List<String> optionNames = new ArrayList<>();
     private final List<Integer> optionIds = new ArrayList<>();
-    private Cityben cityben;
+    protected Cityben cityben;
     private setDataOne mSetDataOne;
     private setDatathere mSetDatathere;
 
@@ -135,8 +134,7 @@ public abstract class BaseTradePickerActivity<T, N> extends AppActivity<T, N> {
 
     /** Hides the soft keyboard that the field opened, so the picker is not covered. */
     public void Display_keyboard(EditText editText) {
-        InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        KeyboardUtils.hideSoftInput(editText);
     }
 
     /** A one-level pick: the option's text and id. */

@@ -1,13 +1,11 @@
 package com.belrotra.huisou.fragment;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -32,6 +30,7 @@ import com.belrotra.network.SharedUtil;
 import com.belrotra.network.adapter.CommonAdapter;
 import com.belrotra.network.adapter.RyItem;
 import com.belrotra.network.adapter.ViewHolder;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +145,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
                 mImgTrue.setImageResource(R.drawable.ic_reunselected);
                 break;
             case R.id.tv_other:
-                Display_keyboard(mEtCompanyname);
+                KeyboardUtils.hideSoftInput(mEtCompanyname);
                 // Empty until the keywords answer has arrived.
                 final List<String> names = new ArrayList<>();
                 final List<Integer> ids = new ArrayList<>();
@@ -184,7 +183,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
                 setsearch();
                 break;
             case R.id.tv_Platform_certification:
-                Display_keyboard(mEtCompanyname);
+                KeyboardUtils.hideSoftInput(mEtCompanyname);
                 final String[] whether = {"是", "否"};
                 new AlertDialog.Builder(getActivity())
                         .setItems(whether, new DialogInterface.OnClickListener() {
@@ -196,14 +195,6 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
                         .show();
                 break;
         }
-    }
-
-    /**
-     * Hides the soft keyboard that the field opened, so the list is not covered.
-     */
-    private void Display_keyboard(EditText editText) {
-        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     private void setsearch() {
