@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belrotra.huisou.R;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.belrotra.huisou.base.AppActivity;
 import com.belrotra.huisou.eventmodel.BaseEventBen;
 import com.belrotra.huisou.model.MyLineBean;
@@ -109,8 +110,18 @@ public class MyLine_Activity extends AppActivity<MyLineBean, Nullable> implement
     @Override
     public void bind(MyLineBean.DataBeanX dataBeanX, ViewHolder holder, int position, int type) {
         holder.setText(R.id.Txt_from, dataBeanX.getFrom());
-        holder.setText(R.id.Txt_to, dataBeanX.toText());
-        holder.setText(R.id.Txt_aging, dataBeanX.agingText());
+        StringBuilder to = new StringBuilder();
+        for (MyLineBean.DataBeanX.ToBean route : dataBeanX.getTo()) {
+            for (String city : route.getTo()) {
+                to.append(ObjectUtils.isEmpty(city) ? "" : city + "  ");
+            }
+        }
+        holder.setText(R.id.Txt_to, to.toString());
+        StringBuilder aging = new StringBuilder();
+        for (String time : dataBeanX.getAging()) {
+            aging.append(time).append(" ");
+        }
+        holder.setText(R.id.Txt_aging, aging.toString());
     }
 
     @Override

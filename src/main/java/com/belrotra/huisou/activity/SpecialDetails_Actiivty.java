@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrotra.huisou.R;
 import com.belrotra.huisou.base.AppActivity;
@@ -135,18 +136,28 @@ public class SpecialDetails_Actiivty extends AppActivity implements BaseQuickAda
     @Override
     public void bind(MyLineBean.DataBeanX dataBeanX, ViewHolder holder, int position, int viewType) {
         holder.setText(R.id.Txt_content, dataBeanX.getFrom());
+        String To = "";
+        for (int j = 0; j < dataBeanX.getTo().size(); j++) {
+            for (int i = 0; i < dataBeanX.getTo().get(j).getTo().size(); i++) {
+                To = To + (ObjectUtils.isEmpty(dataBeanX.getTo().get(j).getTo().get(i)) ? "" : dataBeanX.getTo().get(j).getTo().get(i) + "  ");
+            }
+        }
         //设置目的地
-        holder.setText(R.id.Txt_contentto, dataBeanX.toText());
-        // Description items are not filtered. A null element shows as "null", and each item keeps
-        // a trailing space.
+        holder.setText(R.id.Txt_contentto, To);
+        // Description and aging items are not filtered. A null element shows as "null", and each
+        // item keeps a trailing space.
         String Businesses = "";
         for (int i = 0; i < dataBeanX.getDescription().size(); i++) {
             Businesses = Businesses + dataBeanX.getDescription().get(i) + " ";
         }
         //设置经营范围
         holder.setText(R.id.tv_operating_card, Businesses);
+        String Aging = "";
+        for (int i = 0; i < dataBeanX.getAging().size(); i++) {
+            Aging = Aging + dataBeanX.getAging().get(i) + " ";
+        }
         //设置到达时间
-        holder.setText(R.id.tv_arrival_time, dataBeanX.agingText());
+        holder.setText(R.id.tv_arrival_time, Aging);
 
     }
 

@@ -1,7 +1,5 @@
 package com.belrotra.huisou.model;
 
-import com.blankj.utilcode.util.ObjectUtils;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -56,26 +54,6 @@ public class MyLineBean {
 
         public List<String> getAging() {
             return aging;
-        }
-
-        /** The non-empty destinations of every direct route, each followed by two spaces. */
-        public String toText() {
-            String To = "";
-            for (int j = 0; j < to.size(); j++) {
-                for (int i = 0; i < to.get(j).getTo().size(); i++) {
-                    To = To + (ObjectUtils.isEmpty(to.get(j).getTo().get(i)) ? "" : to.get(j).getTo().get(i) + "  ");
-                }
-            }
-            return To;
-        }
-
-        /** The agings, each followed by a space (a null one shows as "null"). */
-        public String agingText() {
-            String Aging = "";
-            for (int i = 0; i < aging.size(); i++) {
-                Aging = Aging + aging.get(i) + " ";
-            }
-            return Aging;
         }
 
         public List<List<PriceBean>> getPrice() {
