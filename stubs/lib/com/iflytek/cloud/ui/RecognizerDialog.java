@@ -65,15 +65,26 @@ public class RecognizerDialog extends Dialog {
         dismiss();
     }
 
-    /** {"sn":1,"ls":true,"bg":0,"ed":0,"ws":[{"bg":0,"cw":[{"sc":0,"w":text}]}]} */
+    /**
+     * {"sn":1,"ls":true,"bg":0,"ed":0,"ws":[{"bg":0,"cw":[{"sc":0,"w":text}]},...]}; like the
+     * recognizer with punctuation on (its default), a sentence without closing punctuation gets
+     * a last word "。".
+     */
     private static String toJson(String text) {
         try {
-            JSONObject word = new JSONObject().put("sc", 0).put("w", text);
-            JSONObject ws = new JSONObject().put("bg", 0).put("cw", new JSONArray().put(word));
+            JSONArray ws = new JSONArray().put(word(text));
+            if (!text.matches(".*[。！？.!?]")) {
+                ws.put(word("。"));
+            }
             return new JSONObject().put("sn", 1).put("ls", true).put("bg", 0).put("ed", 0)
-                    .put("ws", new JSONArray().put(ws)).toString();
+                    .put("ws", ws).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONObject word(String text) throws JSONException {
+        JSONObject word = new JSONObject().put("sc", 0).put("w", text);
+        return new JSONObject().put("bg", 0).put("cw", new JSONArray().put(word));
     }
 }

@@ -20,6 +20,7 @@ import com.belrotra.huisou.model.CollectBean;
 import com.belrotra.network.adapter.CommonAdapter;
 import com.belrotra.network.adapter.RyItem;
 import com.belrotra.network.adapter.ViewHolder;
+import com.belrotra.network.util.Help;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,7 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
     protected void initView() {
         setTitle(getString(R.string.collect));
         EventBus.getDefault().register(this);
+        Help.getHelp().refresh(mRefresh, this, this);
         mDataBeansList = new ArrayList<CollectBean.DataBean>();
         // This id is what onBindFollowStatusChange receives as opera when a row's collect control
         // is used.

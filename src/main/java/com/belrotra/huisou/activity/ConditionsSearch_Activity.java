@@ -114,8 +114,8 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_true:
-                // Tapping a selected icon clears go_and_back. The other icon is always reset, so
-                // at most one icon shows as selected.
+                // Tapping a selected icon clears go_and_back. The other icon and its flag are always
+                // reset, so at most one icon shows as selected.
                 if (Is_True) {
                     go_and_back = "";
                     mImgTrue.setImageResource(R.drawable.ic_reunselected);
@@ -125,6 +125,7 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
                 }
                 Is_True = !Is_True;
                 mImgFalse.setImageResource(R.drawable.ic_reunselected);
+                Is_False = false;
                 break;
             case R.id.img_false:
                 if (Is_False) {
@@ -136,6 +137,7 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
                 }
                 Is_False = !Is_False;
                 mImgTrue.setImageResource(R.drawable.ic_reunselected);
+                Is_True = false;
                 break;
             case R.id.tv_other:
 

@@ -94,8 +94,8 @@ public class MembershipAauthentication_Activity extends AppActivity<MembershipAa
             mTvCompanyName.setText(bean.getName().toString());
             mTvShortName.setText(bean.getCard_number().toString());
             Imag_Prompt.getImagPrompt().glideIv(this, bean.getCard_front(), mImgCardReverse);
-            Imag_Prompt.getImagPrompt().glideIv(this, bean.getCard_reverse(), mImgCardFront);
-            Imag_Prompt.getImagPrompt().glideIv(this, bean.getCard_hand_hold(), mImgCardHandHold);
+            Imag_Prompt.getImagPrompt().glideIv(this, bean.getCard_hand_hold(), mImgCardFront);
+            Imag_Prompt.getImagPrompt().glideIv(this, bean.getCard_reverse(), mImgCardHandHold);
         }
     }
 

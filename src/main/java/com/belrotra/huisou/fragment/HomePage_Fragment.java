@@ -328,6 +328,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
     private void initView() {
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
+        arrayClick.add(R.id.Rl_collect);
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeanArrayList, mRvRefresh, getActivity(), true, R.layout.item_homepage, 1, 1);
         commonAdapter_list.AddItem = 1;
     }
@@ -539,7 +540,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
         }
     }
 
-    @OnClick({R.id.Txt_search, R.id.Rl_collect, R.id.Rl_search,R.id.rl_head,R.id.Img_exchange})
+    @OnClick({R.id.Txt_search, R.id.Rl_collect, R.id.Rl_search,R.id.rl_head,R.id.Img_exchange,R.id.Ll_homethumbs,R.id.LL_homecollect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Swaps the trimmed texts of the two city fields.
@@ -559,6 +560,16 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
                     shareid = mDataBeanArrayList.get(0).getId();
                     // Bumps the header count by parsing the number setHader wrote.
                     mTxtHomewatching.setText("" + (Integer.parseInt(mTxtHomewatching.getText().toString())+1));
+                }
+                break;
+            case R.id.Ll_homethumbs:
+                if (Is_Login()) {
+                    getcompaniessupport(mDataBeanArrayList.get(0).getId());
+                }
+                break;
+            case R.id.LL_homecollect:
+                if (Is_Login()) {
+                    get_collections(0);
                 }
                 break;
             case R.id.Rl_collect:
@@ -680,7 +691,8 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
                 if (mType == 1) {
                     mDataBeanArrayList.get(position+1).getCompany_ext().setShare_times(mDataBeanArrayList.get(position+1).getCompany_ext().getShare_times() + 1);
                 }else {
-                    mTxtHomeshare.setText("" + (Integer.parseInt(mTxtHomeshare.getText().toString())+1));
+                    TextView count = diffType == 5 ? mTxtHomethumbs : mTxtHomeshare;
+                    count.setText("" + (Integer.parseInt(count.getText().toString())+1));
                 }
                 commonAdapter_list.notifyDataSetChanged();
 

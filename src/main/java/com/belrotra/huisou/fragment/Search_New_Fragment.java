@@ -89,7 +89,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_search_new, container, false);
+        View inflate = inflater.inflate(R.layout.activity_conditionscearch, container, false);
         unbind = ButterKnife.bind(this, inflate);
         //控件初始化
         initView();
@@ -132,6 +132,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
                 }
                 Is_True = !Is_True;
                 mImgFalse.setImageResource(R.drawable.ic_reunselected);
+                Is_False = false;
                 break;
             case R.id.img_false:
                 if (Is_False) {
@@ -143,6 +144,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
                 }
                 Is_False = !Is_False;
                 mImgTrue.setImageResource(R.drawable.ic_reunselected);
+                Is_True = false;
                 break;
             case R.id.tv_other:
                 KeyboardUtils.hideSoftInput(mEtCompanyname);
