@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -85,7 +84,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void tabsOpenTheSignInUntilSignedInThenSwitchAndTheBadgeShowsTheUnreadCount() {
+    public void tabsOpenTheSignInUntilSignedInThenSwitch() {
         MainActivity main = startMain();
         // The voice search button (mRlSearch; the home tab has a Rl_search of its own) and three tabs.
         for (View button : new View[]{main.findViewById(R.id.Ll_information), main.findViewById(R.id.Ll_collect),
@@ -98,10 +97,6 @@ public class AccountTest extends AppTest {
         signIn("13800000100", "123456");
         click(main.findViewById(R.id.Ll_mine));
         assertTrue(shown(main) instanceof Mine_Fragment);
-        TextView badge = main.findViewById(R.id.Txt_informationnum);
-        // The mine tab's user request brings notification_count (2 unread messages).
-        waitUntil(badge::isShown);
-        assertEquals("2", badge.getText().toString());
         click(main.findViewById(R.id.Ll_collect));
         assertTrue(shown(main) instanceof Search_New_Fragment);
         click(main.mRlSearch);

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /**
  * Job 17: certification as a person, an enterprise or a third party, and the certified data.
  */
@@ -49,8 +51,21 @@ public class CertificationTest extends AppTest {
         waitUntil(() -> number.getText().toString().equals("320500199001010011"));
         assertEquals("周新", text(shown, R.id.tv_company_name));
         assertEquals("身份证号", text(shown, R.id.tv_short_namehead));
-        // The three photos sent are the ones shown.
-        waitUntil(() -> server.requests().stream().filter(r -> r.startsWith("GET /storage/upload/")).count() == 3);
+        // The three photos sent are the ones shown, each under its heading.
+        assertEquals("手持身份证", text(shown, R.id.tv_card_fronthead));
+        assertTrue(loaded(shown.findViewById(R.id.img_card_front)).endsWith("/storage/upload/1.png"));
+        assertEquals("身份证正面", text(shown, R.id.tv_card_reversehead));
+        assertTrue(loaded(shown.findViewById(R.id.img_card_reverse)).endsWith("/storage/upload/2.png"));
+        assertEquals("身份证反面", text(shown, R.id.tv_card_hand_holdhead));
+        assertTrue(loaded(shown.findViewById(R.id.img_card_hand_hold)).endsWith("/storage/upload/3.png"));
+    }
+
+    /** The url Glide was asked to load into the view. */
+    private static String loaded(View view) throws ReflectiveOperationException {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return (String) model.get(request);
     }
 
     @Test

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,13 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Jobs 22, 23 and 25: mine's second menu (about the platform, my proposal, the service phone),
+ * Jobs 22, 23 and 25: mine's second menu (about the platform, my proposal; MineTest calls its service phone),
  * the help centre and the pages shown by url.
  */
 public class PlatformTest extends AppTest {
 
     @Test
-    public void theSecondMenuOpensThePlatformTheProposalAndTheServicePhone() {
+    public void theSecondMenuListsItsItemsAndOpensThePlatformAndTheProposal() {
         signIn("13800000101");
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.Ll_mine).performClick();
@@ -48,10 +46,6 @@ public class PlatformTest extends AppTest {
         assertEquals(OnThePlatform_Activity.class.getName(), nextStarted(main).getComponent().getClassName());
         clickRow(menu, 1);
         assertEquals(MyProposal_Activity.class.getName(), nextStarted(main).getComponent().getClassName());
-        clickRow(menu, 2);
-        View prompt = popup();
-        assertEquals("客服电话：", ((TextView) prompt.findViewById(R.id.pw_tv_title)).getText().toString());
-        assertEquals("400-000-0000", ((TextView) prompt.findViewById(R.id.pw_tv_phone)).getText().toString());
     }
 
     @Test

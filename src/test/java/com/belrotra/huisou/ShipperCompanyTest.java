@@ -77,6 +77,10 @@ public class ShipperCompanyTest extends ShipperTest {
 
         Collect_Activity collect = launch(Collect_Activity.class);
         RecyclerView list = list(collect, 3);
+        long asked = server.requests().stream().filter("GET /api/collections"::equals).count();
+        ((TwinklingRefreshLayout) collect.findViewById(R.id.refresh)).startRefresh();
+        waitUntil(() -> server.requests().stream().filter("GET /api/collections"::equals).count() == asked + 1);
+        list(collect, 3);
         assertEquals("鑫源物流", ((TextView) row(list, 2).findViewById(R.id.Txt_company)).getText().toString());
         click(row(list, 2).findViewById(R.id.Rl_collect));
         waitUntil(() -> server.requests().contains("DELETE /api/collections/4"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,24 @@ public class ShipperHomeTest extends ShipperTest {
         Intent details = nextStarted(main);
         assertEquals(CompanyDetailsTwo_Activity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void theHeaderLikesAndCollectsItsCompanyAndARowCallsItsOwn() {
+        signIn("13800000102");
+        MainActivity main = home();
+        click(main.findViewById(R.id.Ll_homethumbs));
+        waitUntil(() -> "1".equals(text(main, R.id.Txt_homethumbs)));
+        assertEquals(1, server.company(1).getAsJsonObject("company_ext").get("support_times").getAsInt());
+        assertEquals("0", text(main, R.id.Txt_homeshare));
+
+        click(main.findViewById(R.id.LL_homecollect));
+        waitUntil(() -> "3".equals(text(main, R.id.Txt_homecollect)));
+        assertEquals(3, server.company(1).getAsJsonObject("company_ext").get("collection_times").getAsInt());
+
+        click(row(main.findViewById(R.id.Rv_refresh), 0).findViewById(R.id.Rl_collect));
+        ViewGroup numbers = popup().findViewById(R.id.pw_ll_numbers);
+        assertEquals("0512-66000002", ((TextView) numbers.getChildAt(0).findViewById(R.id.pw_tv_number)).getText().toString());
     }
 
     @Test

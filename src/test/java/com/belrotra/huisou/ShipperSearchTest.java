@@ -85,9 +85,9 @@ public class ShipperSearchTest extends ShipperTest {
         assertEquals(1, route.getIntExtra("type", 0));
         assertEquals("苏州", route.getStringExtra("data3"));
         assertEquals("上海", route.getStringExtra("data1"));
-        Intent stop = say(main, "苏州到上海。");
+        Intent stop = say(main, "苏州到重庆");
         assertEquals("苏州", stop.getStringExtra("data3"));
-        assertEquals("上海", stop.getStringExtra("data1"));
+        assertEquals("重庆", stop.getStringExtra("data1"));
         Intent name = say(main, "顺丰物流");
         assertEquals(2, name.getIntExtra("type", 0));
         assertEquals("company_name=顺丰物流&logistics_park=", name.getStringExtra("data"));
@@ -150,6 +150,9 @@ public class ShipperSearchTest extends ShipperTest {
         type(root, R.id.ev_vertical, "上海");
         click(form.findViewById(R.id.tv_Platform_certification));
         pick(0);
+        // 是, 否, 是: the last tap selects 是.
+        click(form.findViewById(R.id.img_true));
+        click(form.findViewById(R.id.img_false));
         click(form.findViewById(R.id.img_true));
         Intent yes = submit(root, form);
         assertEquals("&is_auth=101&tel=&combine_time=&car_type=&go_and_back=101&others=0", yes.getStringExtra("data2"));
