@@ -50,9 +50,17 @@ public class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final int PER_PAGE = 10;
     private static final List<String> GALLERIES = Arrays.asList("outside_photos", "inside_photos", "storage_photos", "car_photos");
-    private static final List<String> AUTH_IMAGES = Arrays.asList("business_license", "others", "logo",
+    private static final List<String> AUTH_IMAGES = Arrays.asList("business_license", "others",
             "card_front", "card_reverse", "card_hand_hold");
     private static final String[] AUTH_TEXTS = {"company_name", "short_name", "name", "card_number"};
+    /** A company as the home and search rows read it (HomePagerBean.DataBean; search adds is_auth). */
+    private static final String[] COMPANY_ROW = {"id", "logo", "short_name", "address", "main_line", "tel",
+            "is_promotion_tips", "today_discounts", "holidays", "is_top", "exclusive_label", "labels", "company_ext"};
+    /** A company as its details, form and photos read it (CompanyDetailsBean, CompanyPhotosBean). */
+    private static final String[] COMPANY_DETAILS = {"id", "short_name", "full_name", "full_name_alias", "logo",
+            "address", "full_address", "province", "city", "district", "coordinate", "tel", "phones", "logistics_park",
+            "car_type", "combine_time", "forth_back_line", "today_discounts", "holidays", "business_years",
+            "storage_area", "others", "introduce", "company_galleries"};
 
     private final HttpServer http;
     private final String base;
@@ -139,14 +147,12 @@ public class BackendServer {
         return lastCodes.get(phone);
     }
 
-    /** Approves the user's certification: status 100 (under review) -> 101. */
+    /** Approves the user's certification: auth_status 100 (under review) -> 101. */
     public synchronized void approveAuthentication(String phone) {
         JsonObject u = userByPhone(phone);
-        JsonObject a = u == null ? null : authOf(u);
-        if (a == null) {
+        if (u == null || authOf(u) == null) {
             throw new IllegalStateException("no certification for " + phone);
         }
-        a.addProperty("status", 101);
         u.addProperty("auth_status", 101);
         u.addProperty("has_been_authenticated", 101);
     }
@@ -170,7 +176,7 @@ public class BackendServer {
     /** The company as GET companies/{id} answers it (without counting a view), or null. */
     public synchronized JsonObject company(int id) {
         JsonObject c = find("companies", id);
-        return c == null ? null : companyOut(c);
+        return c == null ? null : companyDetails(c);
     }
 
     /** The contents of the messages the user with that phone has, newest first. */
@@ -278,27 +284,28 @@ public class BackendServer {
             id = number && id == 0 ? Integer.parseInt(seg[i]) : id;
             key.append(i > 0 ? "/" : "").append(number ? "{id}" : seg[i]);
         }
+        // An answer carries what the sending screen's model reads; null (204) where it reads nothing.
         switch (key.toString()) {
             case "POST authorizations": return signIn(r);
             case "PUT authorizations/current": return token(me(r));
             case "DELETE authorizations/current": me(r); tokens.remove(r.token); return null;
             case "GET user": return userOut(me(r));
-            case "PATCH user": case "PUT user": return patchUser(r, me(r));
+            case "PATCH user": return patchUser(r, me(r));
             case "GET platform": return db.get("platform");
-            case "DELETE logoff": case "POST logoff": return logoff(me(r));
+            case "DELETE logoff": return logoff(me(r));
             case "POST images": return upload(r, me(r));
             case "POST verificationCodes": return verificationCode(r);
-            case "PATCH modifyPassword": case "PUT modifyPassword": case "POST modifyPassword": return modifyPassword(r);
+            case "PATCH modifyPassword": return modifyPassword(r);
             case "GET regions": return obj("province", db.get("regions"));
             case "GET floatAd": return db.getAsJsonObject("float_ads").get(String.valueOf(r.str("city")));
             case "GET system_config": return db.get("system_config");
             case "GET ads": return obj("data", db.get("ads"));
             case "GET companies": return companies(r);
-            case "GET companies/{id}": return count(companyOf(id), "view_times");
+            case "GET companies/{id}": return companyDetails(count(companyOf(id), "view_times"));
             case "POST companies": return createCompany(r, me(r));
-            case "PATCH companies/{id}": case "PUT companies/{id}": return companyOut(applyCompany(ownCompany(me(r), id), r.p));
-            case "PATCH companies/{id}/shareTimes": case "POST companies/{id}/shareTimes": return count(companyOf(id), "share_times");
-            case "PATCH companies/{id}/supportTimes": case "POST companies/{id}/supportTimes": return count(companyOf(id), "support_times");
+            case "PATCH companies/{id}": return companyDetails(applyCompany(ownCompany(me(r), id), r.p));
+            case "PATCH companies/{id}/shareTimes": count(companyOf(id), "share_times"); return null;
+            case "PATCH companies/{id}/supportTimes": count(companyOf(id), "support_times"); return null;
             case "GET logistics": return logistics(r);
             case "GET search": return obj("data", search(r, false));
             case "GET search/exclusive": return obj("data", search(r, true));
@@ -309,21 +316,20 @@ public class BackendServer {
             case "DELETE collections/{id}": return uncollect(me(r), id);
             case "GET beCollections": return obj("data", beCollections(me(r)));
             case "POST {id}/send_notify": return sendNotify(r, companyOf(id));
-            case "GET company_sub": return obj("data", toArray(ofCompany("company_sub", num(me(r), "company_id", -1))));
-            case "POST company_sub": return created(saveBranch(r, me(r), null));
-            case "PATCH company_sub/{id}": case "PUT company_sub/{id}": return saveBranch(r, me(r), owned(me(r), "company_sub", id));
+            case "GET company_sub": return obj("data", toArray(ofCompany("company_sub", num(me(r), "company_id", -1)), "company_id"));
+            case "POST company_sub": saveBranch(r, me(r), null); return null;
+            case "PATCH company_sub/{id}": saveBranch(r, me(r), owned(me(r), "company_sub", id)); return null;
             case "DELETE company_sub/{id}": arr("company_sub").remove(owned(me(r), "company_sub", id)); return null;
             case "GET exclusive": return obj("data", toArray(ofCompany("exclusive", r.num("company_id", 0) == 0
-                    ? num(me(r), "company_id", -1) : r.num("company_id", 0))));
-            case "POST exclusive": return created(saveLine(r, me(r), null));
-            case "PUT exclusive/{id}": case "PATCH exclusive/{id}": return saveLine(r, me(r), owned(me(r), "exclusive", id));
+                    ? num(me(r), "company_id", -1) : r.num("company_id", 0)), "company_id", "active_code"));
+            case "POST exclusive": saveLine(r, me(r), null); return null;
+            case "PUT exclusive/{id}": saveLine(r, me(r), owned(me(r), "exclusive", id)); return null;
             case "GET authentication": return authentication(me(r));
-            case "POST authentication": return created(authenticate(r, me(r)));
+            case "POST authentication": authenticate(r, me(r)); return null;
             case "GET voice_settings": return db.get("voice_settings");
-            case "GET guide_page": case "GET guide_pages": return db.get("guide_page");
+            case "GET guide_page": return db.get("guide_page");
             case "GET messages": return messages(me(r));
-            case "GET messages/{id}": return messageOut(message(me(r), id), me(r));
-            case "PATCH messages/{id}/is_read": case "PUT messages/{id}/is_read": return markRead(me(r), id);
+            case "PATCH messages/{id}/is_read": return markRead(me(r), id);
             case "GET helps": return obj("data", db.get("helps"));
             case "POST feedbacks": return feedback(r);
             default: throw new ApiError(404, "接口不存在: " + key);
@@ -355,9 +361,10 @@ public class BackendServer {
         return out;
     }
 
-    private static JsonArray toArray(List<JsonObject> list) {
+    /** The records without the given keys. */
+    private static JsonArray toArray(List<JsonObject> list, String... drop) {
         JsonArray out = new JsonArray();
-        list.forEach(out::add);
+        list.forEach(o -> out.add(copy(o, drop)));
         return out;
     }
 
@@ -396,8 +403,8 @@ public class BackendServer {
         return o;
     }
 
-    private static String now(long plusMillis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + plusMillis));
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String text(String s) {
@@ -429,11 +436,8 @@ public class BackendServer {
 
     /** Image path: a number is an uploaded image's id, a text is a URL kept as is. */
     private String imagePath(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
+        if (e == null) {
             return "";
-        }
-        if (e.isJsonObject()) {
-            return e.getAsJsonObject().has("path") ? str(e.getAsJsonObject(), "path") : imagePath(e.getAsJsonObject().get("id"));
         }
         String s = e.getAsString().trim();
         return s.matches("\\d+") ? str(found(find("images", Integer.parseInt(s)), "图片不存在: " + s), "path") : s;
@@ -467,13 +471,13 @@ public class BackendServer {
         return u;
     }
 
+    /** A new token as HomePagerBean reads it; sign-in's LandBean also reads expires_in. */
     private JsonObject token(JsonObject user) {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, id(user));
         JsonObject o = new JsonObject();
         o.addProperty("access_token", t);
         o.addProperty("token_type", "Bearer ");
-        o.addProperty("expires_in", 3600);
         return o;
     }
 
@@ -486,11 +490,14 @@ public class BackendServer {
             // 422, not 401: the app takes every 401 as an expired session and opens another sign-in.
             throw new ApiError(422, "用户名或密码错误");
         }
-        return created(token(u));
+        JsonObject o = token(u);
+        o.addProperty("expires_in", 3600);
+        return created(o);
     }
 
+    /** The user as UserBean reads it; district stays for the tests. */
     private JsonObject userOut(JsonObject u) {
-        JsonObject o = copy(u, "password", "company_id");
+        JsonObject o = copy(u, "password", "company_id", "id", "province", "city");
         JsonObject c = find("companies", num(u, "company_id", 0));
         if (c != null) {
             o.addProperty("company_id", String.valueOf(id(c)));
@@ -499,7 +506,6 @@ public class BackendServer {
         for (String k : new String[]{"name", "avatar", "company_name", "tel", "contact", "address", "has_been_platform_authenticated_tips"}) {
             o.addProperty(k, text(str(o, k)));
         }
-        o.addProperty("full_address", regionNames(u));
         o.addProperty("notification_count", unread(u));
         o.addProperty("collection_count", collections(u).size());
         o.addProperty("be_collection_count", beCollections(u).size());
@@ -523,7 +529,8 @@ public class BackendServer {
         if (!empty(r.str("avatar_image_id"))) {
             u.addProperty("avatar", imagePath(r.p.get("avatar_image_id")));
         }
-        return userOut(u);
+        // MemberInformationBean takes the id only.
+        return obj("id", u.get("id"));
     }
 
     private JsonElement logoff(JsonObject u) {
@@ -557,10 +564,7 @@ public class BackendServer {
         keys.put(key, new String[]{phone, code});
         lastCodes.put(phone, code);
         System.out.println("[stand-in] SMS code for " + phone + ": " + code);
-        JsonObject o = new JsonObject();
-        o.addProperty("key", key);
-        o.addProperty("expired_at", now(10 * 60 * 1000));
-        return created(o);
+        return created(obj("key", new JsonPrimitive(key)));
     }
 
     private JsonElement modifyPassword(Req r) {
@@ -572,7 +576,7 @@ public class BackendServer {
             throw new ApiError(422, "验证码错误");
         } else if (password.length() < 6) {
             throw new ApiError(422, "密码至少6位");
-        } else if (r.str("password_confirmation") != null && !password.equals(text(r.str("password_confirmation")))) {
+        } else if (!password.equals(text(r.str("password_confirmation")))) {
             throw new ApiError(422, "两次输入的密码不一致");
         }
         found(userByPhone(k[0]), "用户不存在").addProperty("password", password);
@@ -609,10 +613,32 @@ public class BackendServer {
         return o;
     }
 
+    private JsonObject companyRow(JsonObject c, boolean search) {
+        JsonObject o = only(companyOut(c), COMPANY_ROW);
+        if (search) {
+            o.add("is_auth", c.get("is_auth"));
+        }
+        return o;
+    }
+
+    private JsonObject companyDetails(JsonObject c) {
+        return only(companyOut(c), COMPANY_DETAILS);
+    }
+
+    private static JsonObject only(JsonObject o, String[] keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) {
+            if (o.has(k)) {
+                out.add(k, o.get(k));
+            }
+        }
+        return out;
+    }
+
     private JsonObject count(JsonObject c, String field) {
         JsonObject ext = c.getAsJsonObject("company_ext");
         ext.addProperty(field, num(ext, field, 0) + 1);
-        return companyOut(c);
+        return c;
     }
 
     private JsonElement companies(Req r) {
@@ -621,12 +647,9 @@ public class BackendServer {
         int page = Math.max(1, r.num("page", 1));
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * PER_PAGE; i < Math.min(list.size(), page * PER_PAGE); i++) {
-            data.add(companyOut(list.get(i)));
+            data.add(companyRow(list.get(i), false));
         }
         JsonObject pagination = new JsonObject();
-        pagination.addProperty("total", list.size());
-        pagination.addProperty("count", data.size());
-        pagination.addProperty("per_page", PER_PAGE);
         pagination.addProperty("current_page", page);
         pagination.addProperty("total_pages", Math.max(1, (list.size() + PER_PAGE - 1) / PER_PAGE));
         JsonObject o = obj("data", data);
@@ -646,11 +669,8 @@ public class BackendServer {
         c.add("company_ext", defaults.get("company_ext").deepCopy());
         c.add("company_galleries", defaults.get("company_galleries").deepCopy());
         c.addProperty("is_auth", num(u, "has_been_authenticated", 100));
-        for (String k : new String[]{"province", "city", "district"}) {
-            c.addProperty(k, num(u, k, 0));
-        }
         u.addProperty("company_id", id(c));
-        return created(companyOut(applyCompany(c, r.p)));
+        return created(companyDetails(applyCompany(c, r.p)));
     }
 
     private JsonObject ownCompany(JsonObject u, int id) {
@@ -670,29 +690,19 @@ public class BackendServer {
         return o;
     }
 
-    /** Takes the fields of a company form: lists from arrays or texts, images from ids or paths. */
+    /** Takes the fields of the company form or the photos form: galleries and logo from image ids or paths. */
     private JsonObject applyCompany(JsonObject c, JsonObject p) {
         for (String k : p.keySet()) {
             JsonElement v = p.get(k);
-            if (Arrays.asList("id", "company_ext", "include", "is_auth", "company_id").contains(k)) {
-                continue;
-            } else if (Arrays.asList("tel", "logistics_park", "labels", "exclusive_label").contains(k)) {
+            if (k.equals("tel") || k.equals("logistics_park")) {
                 c.add(k, strings(v));
-            } else if (k.equals("phones")) {
-                JsonArray phones = new JsonArray();
-                for (JsonElement e : v.isJsonArray() ? v.getAsJsonArray() : strings(v)) {
-                    phones.add(e.isJsonObject() ? e : obj("phone", e));
-                }
-                c.add(k, phones);
-            } else if (Arrays.asList("province", "city", "district", "is_top").contains(k)) {
+            } else if (k.equals("province") || k.equals("city") || k.equals("district")) {
                 c.addProperty(k, num(p, k, 0));
-            } else if (k.equals("logo") || k.equals("logo_image_id")) {
+            } else if (k.equals("logo_image_id")) {
                 c.addProperty("logo", imagePath(v));
-            } else if (k.equals("company_galleries") && v.isJsonObject()) {
-                applyCompany(c, v.getAsJsonObject());
             } else if (GALLERIES.contains(k)) {
                 JsonArray photos = new JsonArray();
-                for (JsonElement e : v.isJsonArray() ? v.getAsJsonArray() : strings(v)) {
+                for (JsonElement e : v.getAsJsonArray()) {
                     photos.add(obj("path", new JsonPrimitive(imagePath(e))));
                 }
                 c.getAsJsonObject("company_galleries").add(k, photos);
@@ -745,14 +755,14 @@ public class BackendServer {
                 match &= yesNo(r.str("is_auth"), num(c, "is_auth", 100) == 101);
                 match &= yesNo(r.str("go_and_back"), !empty(str(c, "forth_back_line")));
                 JsonArray phones = new JsonArray();
-                for (JsonElement e : c.has("phones") ? c.getAsJsonArray("phones") : new JsonArray()) {
+                for (JsonElement e : c.getAsJsonArray("phones")) {
                     phones.add(str(e.getAsJsonObject(), "phone"));
                 }
                 match &= anyContains(c.get("tel"), r.str("tel")) || anyContains(phones, r.str("tel"));
                 match &= contains(str(c, "combine_time"), r.str("combine_time")) && contains(str(c, "car_type"), r.str("car_type"));
             }
             if (match) {
-                out.add(companyOut(c));
+                out.add(companyRow(c, true));
             }
         }
         return out;
@@ -767,10 +777,10 @@ public class BackendServer {
         return empty(query);
     }
 
-    /** "1"/"101"/"是" asks for yes, "0"/"100"/"否" for no, anything else for both. */
+    /** "101" asks for yes, "100" for no, anything else for both. */
     private static boolean yesNo(String query, boolean value) {
         String q = text(query);
-        return q.matches("1|101|是") ? value : !q.matches("0|100|否") || !value;
+        return q.equals("101") ? value : !q.equals("100") || !value;
     }
 
     /** One of the company's lines leaves from `from`, reaches `to` and has keyword id `keyword` (0 = any). */
@@ -836,8 +846,8 @@ public class BackendServer {
         JsonObject col = insert("collections");
         col.addProperty("user_id", id(u));
         col.addProperty("company_id", id(c));
-        col.addProperty("created_at", now(0));
-        return created(copy(col, "user_id"));
+        col.addProperty("created_at", now());
+        return created(copy(col, "user_id", "created_at"));
     }
 
     private JsonElement uncollect(JsonObject u, int id) {
@@ -857,7 +867,7 @@ public class BackendServer {
                 m.addProperty("user_id", id(u));
                 m.addProperty("title", "来电提醒");
                 m.addProperty("content", "手机号 " + (empty(r.str("phone")) ? "未知" : r.str("phone")) + " 的用户刚刚拨打了您的电话。");
-                m.addProperty("created_at", now(0));
+                m.addProperty("created_at", now());
                 m.add("read_by", new JsonArray());
             }
         }
@@ -875,7 +885,7 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject saveBranch(Req r, JsonObject u, JsonObject b) {
+    private void saveBranch(Req r, JsonObject u, JsonObject b) {
         if (empty(r.str("full_name"))) {
             throw new ApiError(422, "请输入分公司名称");
         }
@@ -888,11 +898,10 @@ public class BackendServer {
         }
         b.add("tel", strings(r.p.get("tel")));
         b.addProperty("full_address", regionNames(b));
-        return b;
     }
 
     /** Stores a line in the answer shape: to as {"to": [..]}, transfer lines under transferLine.data. */
-    private JsonObject saveLine(Req r, JsonObject u, JsonObject l) {
+    private void saveLine(Req r, JsonObject u, JsonObject l) {
         if (empty(r.str("from"))) {
             throw new ApiError(422, "请填写出发地");
         }
@@ -900,7 +909,7 @@ public class BackendServer {
         l.addProperty("from", r.str("from").trim());
         JsonArray to = new JsonArray();
         for (JsonElement e : list(r.p.get("to"))) {
-            JsonArray places = strings(e.isJsonObject() ? e.getAsJsonObject().get("to") : e);
+            JsonArray places = strings(e);
             if (places.size() > 0) {
                 to.add(obj("to", places));
             }
@@ -908,18 +917,8 @@ public class BackendServer {
         l.add("to", to);
         l.add("description", strings(r.p.get("description")));
         l.add("aging", strings(r.p.get("aging")));
-        JsonArray price = new JsonArray();
-        for (JsonElement row : list(r.p.get("price"))) {
-            JsonArray cells = new JsonArray();
-            for (int i = 0; i < 2; i++) {
-                JsonObject cell = list(row).size() > i ? list(row).get(i).getAsJsonObject() : new JsonObject();
-                JsonObject o = obj("type", new JsonPrimitive(empty(str(cell, "type")) ? (i == 0 ? "重货" : "泡货") : str(cell, "type")));
-                o.addProperty("price", text(str(cell, "price")));
-                cells.add(o);
-            }
-            price.add(cells);
-        }
-        l.add("price", price);
+        // Rows of two cells, {"type": "重货", "price": ..} and {"type": "泡货", "price": ..}, as the app sends them.
+        l.add("price", list(r.p.get("price")));
         JsonArray transfer = new JsonArray();
         for (JsonElement e : list(r.p.get("transfer_lines"))) {
             JsonObject o = new JsonObject();
@@ -932,7 +931,6 @@ public class BackendServer {
         JsonObject keyword = find("keywords", r.num("keyword_id", 0));
         l.add("keyword", keyword != null ? keyword.deepCopy() : JsonParser.parseString("{\"id\":0,\"name\":\"\"}"));
         l.addProperty("active_code", text(r.str("active_code")));
-        return l;
     }
 
     private static JsonArray list(JsonElement e) {
@@ -948,8 +946,9 @@ public class BackendServer {
         return null;
     }
 
+    /** The certification as MembershipAauthenticationBean reads it: without the logo. */
     private JsonObject authentication(JsonObject u) {
-        JsonObject o = copy(found(authOf(u), "尚未提交认证"), "user_id");
+        JsonObject o = copy(found(authOf(u), "尚未提交认证"), "user_id", "logo");
         for (String k : AUTH_TEXTS) {
             o.addProperty(k, text(str(o, k)));
         }
@@ -960,7 +959,7 @@ public class BackendServer {
     }
 
     /** A certification request (auth_type 100 personal, 101 enterprise, 102 third party), under review until approved. */
-    private JsonObject authenticate(Req r, JsonObject u) {
+    private void authenticate(Req r, JsonObject u) {
         int type = r.num("auth_type", 0);
         if (type < 100 || type > 102) {
             throw new ApiError(422, "请选择认证类型");
@@ -973,18 +972,18 @@ public class BackendServer {
         JsonObject a = new JsonObject();
         a.addProperty("user_id", id(u));
         a.addProperty("auth_type", type);
-        a.addProperty("status", 100);
         for (String k : AUTH_TEXTS) {
             a.addProperty(k, text(r.str(k)));
         }
+        // The app sends the uploaded photos as "<key>_image_id".
         for (String k : AUTH_IMAGES) {
-            // The app sends the uploaded photos as "<key>_image_id".
-            a.addProperty(k, imagePath(r.p.has(k + "_image_id") ? r.p.get(k + "_image_id") : r.p.get(k)));
+            a.addProperty(k, imagePath(r.p.get(k + "_image_id")));
         }
+        // The optional logo is kept with the request; no screen shows it.
+        a.addProperty("logo", imagePath(r.p.get("logo_image_id")));
         arr("authentications").add(a);
         u.addProperty("auth_type", type);
         u.addProperty("auth_status", 100);
-        return authentication(u);
     }
 
     // ---- messages, feedback ----
@@ -1028,28 +1027,24 @@ public class BackendServer {
         for (JsonObject m : messagesOf(u)) {
             data.add(messageOut(m, u));
         }
-        JsonObject o = obj("data", data);
-        o.add("meta", obj("unread_count", new JsonPrimitive(unread(u))));
-        return o;
+        return obj("data", data);
     }
 
+    /** Marks the message read; answers it as MessageDetailsBean reads it. */
     private JsonElement markRead(JsonObject u, int id) {
         JsonObject m = message(u, id);
         if (!read(m, u)) {
             m.getAsJsonArray("read_by").add(id(u));
         }
-        return messageOut(m, u);
+        return copy(m, "id", "user_id", "read_by");
     }
 
     private JsonElement feedback(Req r) {
         if (empty(r.str("content"))) {
             throw new ApiError(422, "请输入反馈内容");
         }
-        JsonObject f = insert("feedbacks");
-        f.addProperty("content", r.str("content").trim());
-        f.addProperty("user_id", tokens.getOrDefault(r.token, 0));
-        f.addProperty("created_at", now(0));
-        return created(f);
+        insert("feedbacks").addProperty("content", r.str("content").trim());
+        return null;
     }
 
     // ---- LeanCloud and files ----

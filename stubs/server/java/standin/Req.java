@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -43,12 +42,11 @@ class Req {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (type.startsWith("multipart/")) {
             multipart(body, ex.getRequestHeaders().getFirst("Content-Type"));
-        } else if (type.contains("json") || text.startsWith("{")) {
-            if (text.startsWith("{")) {
-                JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-                for (String k : json.keySet()) {
-                    p.add(k, json.get(k));
-                }
+        } else if (type.contains("json")) {
+            // LeanCloud's GET comes typed as JSON without a body.
+            JsonObject json = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            for (String k : json.keySet()) {
+                p.add(k, json.get(k));
             }
         } else {
             form(text);
@@ -63,22 +61,8 @@ class Req {
             int eq = pair.indexOf('=');
             String k = decode(eq < 0 ? pair : pair.substring(0, eq));
             String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
-            put(k, v);
+            p.addProperty(k, v);
         }
-    }
-
-    /** A form value that holds JSON ("[..]" or "{..}") is kept as JSON. */
-    private void put(String k, String v) {
-        String t = v.trim();
-        if (t.startsWith("[") || t.startsWith("{")) {
-            try {
-                p.add(k, JsonParser.parseString(t));
-                return;
-            } catch (RuntimeException notJson) {
-                // plain text
-            }
-        }
-        p.addProperty(k, v);
     }
 
     private static String decode(String s) {
@@ -111,7 +95,7 @@ class Req {
                 file = content;
                 fileName = filename;
             } else if (name != null) {
-                put(name, new String(content, StandardCharsets.UTF_8));
+                p.addProperty(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next + 2;
         }
@@ -119,9 +103,6 @@ class Req {
 
     private static String attr(String head, String key) {
         int i = head.indexOf(" " + key + "=\"");
-        if (i < 0) {
-            i = head.indexOf(";" + key + "=\"");
-        }
         if (i < 0) {
             return null;
         }
@@ -161,23 +142,12 @@ class Req {
         return s == null || s.trim().isEmpty();
     }
 
-    /** An array of texts from a JSON array, or from a text split at commas and blanks. */
+    /** The trimmed texts of a JSON array, blanks left out; none when absent. */
     static JsonArray strings(JsonElement e) {
         JsonArray out = new JsonArray();
-        if (e == null || e.isJsonNull()) {
-            return out;
-        }
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                if (!x.isJsonNull() && !(x.isJsonPrimitive() ? x.getAsString() : x.toString()).trim().isEmpty()) {
-                    out.add(new JsonPrimitive(x.isJsonPrimitive() ? x.getAsString().trim() : x.toString()));
-                }
-            }
-            return out;
-        }
-        for (String s : (e.isJsonPrimitive() ? e.getAsString() : "").split("[,，;；\\s]+")) {
-            if (!s.isEmpty()) {
-                out.add(s);
+        for (JsonElement x : e == null ? new JsonArray() : e.getAsJsonArray()) {
+            if (!x.getAsString().trim().isEmpty()) {
+                out.add(x.getAsString().trim());
             }
         }
         return out;
