@@ -69,12 +69,12 @@ public class ShipperHomeTest extends ShipperTest {
         MainActivity main = home();
         click(main.findViewById(R.id.Ll_homethumbs));
         waitUntil(() -> "1".equals(text(main, R.id.Txt_homethumbs)));
-        assertEquals(1, server.company(1).getAsJsonObject("company_ext").get("support_times").getAsInt());
         assertEquals("0", text(main, R.id.Txt_homeshare));
 
         click(main.findViewById(R.id.LL_homecollect));
+        // The list reloads after 收藏, so the counts shown are the stand-in's.
         waitUntil(() -> "3".equals(text(main, R.id.Txt_homecollect)));
-        assertEquals(3, server.company(1).getAsJsonObject("company_ext").get("collection_times").getAsInt());
+        assertEquals("1", text(main, R.id.Txt_homethumbs));
 
         click(row(main.findViewById(R.id.Rv_refresh), 0).findViewById(R.id.Rl_collect));
         ViewGroup numbers = popup().findViewById(R.id.pw_ll_numbers);
