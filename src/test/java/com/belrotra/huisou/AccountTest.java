@@ -99,6 +99,8 @@ public class AccountTest extends AppTest {
         assertTrue(shown(main) instanceof Mine_Fragment);
         click(main.findViewById(R.id.Ll_collect));
         assertTrue(shown(main) instanceof Search_New_Fragment);
+        // The tabs' chained requests show their loading dialogs as the answers come.
+        settle();
         click(main.mRlSearch);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RecognizerDialog);
     }

@@ -126,13 +126,16 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             pause();
         }
+        // A call leaves the count after it has posted its answer, and that answer may start the next
+        // request of a chain: only two idle rounds without a call end the wait.
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 10_000;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+        int quiet = 0;
+        while (quiet < 2 && System.currentTimeMillis() < end) {
             pause();
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pause() {
