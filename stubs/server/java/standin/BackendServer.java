@@ -162,6 +162,11 @@ public class BackendServer {
         db.getAsJsonObject("platform").addProperty("app_version", version);
     }
 
+    /** Removes every guide page (guide_page then answers an empty list). */
+    public synchronized void clearGuidePages() {
+        db.getAsJsonObject("guide_page").add("data", new JsonArray());
+    }
+
     /** Removes the float ad of a city (its floatAd then answers 204). */
     public synchronized void clearFloatAd(String city) {
         db.getAsJsonObject("float_ads").remove(city);

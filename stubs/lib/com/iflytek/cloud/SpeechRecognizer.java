@@ -4,27 +4,48 @@ package com.iflytek.cloud;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Parameters are taken and dropped; {@link #startListening} returns {@link SpeechError#ERROR_NO_MICROPHONE}
- * because no microphone is available here, so no session ever runs.
+ * Parameters are kept for the recognizer dialog, which shares them ("asr_ptt" "0": no
+ * punctuation); {@link #startListening} returns {@link SpeechError#ERROR_NO_MICROPHONE} because
+ * no microphone is available here, so no session ever runs.
  */
 public class SpeechRecognizer {
+
+    private static SpeechRecognizer recognizer;
+    private final Map<String, String> parameters = new HashMap<>();
 
     private SpeechRecognizer() {
     }
 
-    /** Makes a recognizer and tells the listener it is ready (code 0). */
+    /** Makes the recognizer and tells the listener it is ready (code 0). */
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
-        SpeechRecognizer recognizer = new SpeechRecognizer();
+        recognizer = new SpeechRecognizer();
         if (listener != null) {
             listener.onInit(0);
         }
         return recognizer;
     }
 
-    /** Takes the value; no session runs, so nothing reads it. */
+    /** The recognizer made last, or null. */
+    public static SpeechRecognizer getRecognizer() {
+        return recognizer;
+    }
+
+    /** Keeps the value; "params" with null clears them all. */
     public boolean setParameter(String key, String value) {
+        if ("params".equals(key) && value == null) {
+            parameters.clear();
+        } else {
+            parameters.put(key, value);
+        }
         return true;
+    }
+
+    public String getParameter(String key) {
+        return parameters.get(key);
     }
 
     /** Returns {@link SpeechError#ERROR_NO_MICROPHONE}: no session starts and no callback comes. */

@@ -689,13 +689,13 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
                 // "A" and data1 (below) is "B".
                 Log.e("TAG", "onResult: >>>>>>>666>>>" + resultBuffer.toString().substring(0, resultBuffer.toString().lastIndexOf("到")));
                 intent.putExtra("data3", resultBuffer.toString().substring(0, resultBuffer.toString().lastIndexOf("到")));
-                if (resultBuffer.toString().contains("的物流")) {
+                if (resultBuffer.toString().lastIndexOf("的物流") > resultBuffer.toString().indexOf("到")) {
                     intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().lastIndexOf("的物流")));
                 } else {
-                    Log.e("TAG", "printResult:截取 " + resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().length() - 1));
-                    // Without "的物流", data1 runs from just after the first "到" to the end, minus
-                    // the final character. For "A到B。" this drops the trailing "。" and gives "B".
-                    intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1, resultBuffer.toString().length() - 1));
+                    Log.e("TAG", "printResult:截取 " + resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1).replaceFirst("\\p{P}$", ""));
+                    // Without "的物流" after the "到", data1 runs from just after the first "到" to the
+                    // end, less a closing punctuation mark. "A到B。" and "A到B" both give "B".
+                    intent.putExtra("data1", resultBuffer.toString().substring(resultBuffer.toString().indexOf("到") + 1).replaceFirst("\\p{P}$", ""));
                 }
                 Jumstart(intent);
             } else if (!StringUtils.isEmpty(resultBuffer.toString()) && resultBuffer.toString().contains("物流")) {

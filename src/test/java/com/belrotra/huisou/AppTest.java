@@ -265,6 +265,14 @@ public abstract class AppTest {
         throw new AssertionError("no " + text);
     }
 
+    /** The url Glide was asked to load into the view. */
+    protected static String loaded(View view) throws ReflectiveOperationException {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return (String) model.get(request);
+    }
+
     /** Answers the picker the activity opened (request 188) with a small cropped file. */
     protected static void pickPhoto(Activity activity) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();

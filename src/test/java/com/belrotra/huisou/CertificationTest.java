@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /**
  * Job 17: certification as a person, an enterprise or a third party, and the certified data.
  */
@@ -58,14 +56,6 @@ public class CertificationTest extends AppTest {
         assertTrue(loaded(shown.findViewById(R.id.img_card_reverse)).endsWith("/storage/upload/2.png"));
         assertEquals("身份证反面", text(shown, R.id.tv_card_hand_holdhead));
         assertTrue(loaded(shown.findViewById(R.id.img_card_hand_hold)).endsWith("/storage/upload/3.png"));
-    }
-
-    /** The url Glide was asked to load into the view. */
-    private static String loaded(View view) throws ReflectiveOperationException {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return (String) model.get(request);
     }
 
     @Test

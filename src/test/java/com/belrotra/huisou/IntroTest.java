@@ -46,6 +46,16 @@ public class IntroTest extends AppTest {
     }
 
     @Test
+    public void withoutAGuidePageTheCountdownStillEndsOnTheHomeScreen() {
+        server.clearGuidePages();
+        AppIntroActivity intro = launch(AppIntroActivity.class);
+        TextView skip = intro.findViewById(R.id.tv_start);
+        waitUntil(() -> skip.getText().toString().equals("跳过 5s"));
+        idle(5000);
+        assertEquals(MainActivity.class.getName(), nextStarted(intro).getComponent().getClassName());
+    }
+
+    @Test
     public void signedInTheImageOpensTheCompanyOfTheShownPage() {
         signIn("13800000101");
         AppIntroActivity intro = launch(AppIntroActivity.class);

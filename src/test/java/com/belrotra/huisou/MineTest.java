@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrotra.huisou.activity.LabesHtml_Activity;
+import com.belrotra.huisou.activity.LineInformation_Activity;
 import com.belrotra.huisou.activity.LogIn_Activity;
 import com.belrotra.huisou.activity.MemberInformation_Activity;
 import com.belrotra.huisou.activity.MemberPassWord_Activity;
@@ -24,6 +25,7 @@ import com.belrotra.network.SharedUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,11 +101,14 @@ public class MineTest extends AppTest {
 
     @Test
     public void closingTheAccountAfterTheConfirmRemovesItOnTheServer() {
-        MainActivity main = mine("13800000101");
+        MainActivity main = mine("13800000100");
+        // A line form opened and closed meanwhile sets the shared prompt's callbacks for itself.
+        Intent form = new Intent(main, LineInformation_Activity.class).putExtra("type", 0).putExtra("company_id", "1");
+        Robolectric.buildActivity(LineInformation_Activity.class, form).setup().pause().stop().destroy();
         click(main.findViewById(R.id.tv_close_account));
         click(popup().findViewById(R.id.pw_tv_ok));
         waitUntil(() -> SharedUtil.getInt("Is_Login", 1) == 0);
-        assertNull(server.user("13800000101"));
+        assertNull(server.user("13800000100"));
     }
 
     @Test

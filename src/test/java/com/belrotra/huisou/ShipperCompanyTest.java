@@ -99,7 +99,10 @@ public class ShipperCompanyTest extends ShipperTest {
         BeCollected_Activity be = launch(BeCollected_Activity.class);
         RecyclerView list = list(be, 2);
         assertEquals("李明", ((TextView) row(list, 0).findViewById(R.id.Txt_company)).getText().toString());
+        // A list one row high, scrolled before the answer comes: no row that is gone is shown.
+        list.layout(0, 0, 1080, 100);
         ((TwinklingRefreshLayout) be.findViewById(R.id.refresh)).startRefresh();
+        list.scrollBy(0, 500);
         waitUntil(() -> server.requests().stream().filter("GET /api/beCollections"::equals).count() == 2);
         settle();
         assertEquals(2, list.getAdapter().getItemCount());

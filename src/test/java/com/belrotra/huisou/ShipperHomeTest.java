@@ -1,9 +1,13 @@
 package com.belrotra.huisou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +20,8 @@ import com.belrotra.network.SharedUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +36,7 @@ public class ShipperHomeTest extends ShipperTest {
     }
 
     @Test
-    public void homeChainPagesToTheLastPageAndOpensACompany() {
+    public void homeChainPagesToTheLastPageAndOpensACompany() throws Exception {
         signIn("13800000101");
         MainActivity main = home();
         RecyclerView list = main.findViewById(R.id.Rv_refresh);
@@ -41,6 +47,7 @@ public class ShipperHomeTest extends ShipperTest {
         assertEquals("苏州", text(main, R.id.tv_from));
         assertEquals("上海", text(main, R.id.tv_to));
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.banner)).getChildCount());
+        assertTrue(loaded(((ViewGroup) main.findViewById(R.id.banner)).getChildAt(1)).endsWith("/storage/ad2.png"));
         assertEquals("顺达物流", text(main, R.id.Txt_company));
         assertEquals(9, list.getAdapter().getItemCount());
 
@@ -71,14 +78,37 @@ public class ShipperHomeTest extends ShipperTest {
         waitUntil(() -> "1".equals(text(main, R.id.Txt_homethumbs)));
         assertEquals("0", text(main, R.id.Txt_homeshare));
 
+        RecyclerView list = main.findViewById(R.id.Rv_refresh);
+        ((TwinklingRefreshLayout) main.findViewById(R.id.refresh)).startLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
         click(main.findViewById(R.id.LL_homecollect));
-        // The list reloads after 收藏, so the counts shown are the stand-in's.
+        // The list reloads from page 1 after 收藏, so the header keeps its company and the counts
+        // shown are the stand-in's.
         waitUntil(() -> "3".equals(text(main, R.id.Txt_homecollect)));
+        assertEquals("顺达物流", text(main, R.id.Txt_company));
+        assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("1", text(main, R.id.Txt_homethumbs));
 
         click(row(main.findViewById(R.id.Rv_refresh), 0).findViewById(R.id.Rl_collect));
         ViewGroup numbers = popup().findViewById(R.id.pw_ll_numbers);
         assertEquals("0512-66000002", ((TextView) numbers.getChildAt(0).findViewById(R.id.pw_tv_number)).getText().toString());
+    }
+
+    @Test
+    public void aRowCallSendsNoNotifyOnceTheHomeScreenIsGone() {
+        signIn("13800000101");
+        SharedUtil.saveInt("agree", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        RecyclerView list = controller.get().findViewById(R.id.Rv_refresh);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        click(row(list, 0).findViewById(R.id.Rl_collect));
+        click(((ViewGroup) popup().findViewById(R.id.pw_ll_numbers)).getChildAt(0).findViewById(R.id.pw_tv_number));
+        TelephonyManager phone = (TelephonyManager) controller.get().getSystemService(Context.TELEPHONY_SERVICE);
+        controller.pause().stop().destroy();
+        // The screen that listened is gone: the call sends no notify.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        settle();
+        assertFalse(server.requests().stream().anyMatch(r -> r.endsWith("/send_notify")));
     }
 
     @Test

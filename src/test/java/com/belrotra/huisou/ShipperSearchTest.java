@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,11 @@ public class ShipperSearchTest extends ShipperTest {
         Intent stop = say(main, "苏州到重庆");
         assertEquals("苏州", stop.getStringExtra("data3"));
         assertEquals("重庆", stop.getStringExtra("data1"));
+        assertEquals("上海", say(main, "苏州的物流到上海").getStringExtra("data1"));
+        // With the recognizer's punctuation off, a sentence keeps its last word and may end on 到.
+        main.getSharedPreferences("com.iflytek.setting", Context.MODE_PRIVATE).edit().putString("iat_punc_preference", "0").commit();
+        assertEquals("重庆", say(main, "苏州到重庆").getStringExtra("data1"));
+        assertEquals("", say(main, "苏州到").getStringExtra("data1"));
         Intent name = say(main, "顺丰物流");
         assertEquals(2, name.getIntExtra("type", 0));
         assertEquals("company_name=顺丰物流&logistics_park=", name.getStringExtra("data"));

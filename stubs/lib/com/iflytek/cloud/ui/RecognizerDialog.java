@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechRecognizer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,13 +68,15 @@ public class RecognizerDialog extends Dialog {
 
     /**
      * {"sn":1,"ls":true,"bg":0,"ed":0,"ws":[{"bg":0,"cw":[{"sc":0,"w":text}]},...]}; like the
-     * recognizer with punctuation on (its default), a sentence without closing punctuation gets
-     * a last word "。".
+     * recognizer with punctuation on (its default; the recognizer's "asr_ptt" "0" turns it off),
+     * a sentence without closing punctuation gets a last word "。".
      */
     private static String toJson(String text) {
         try {
             JSONArray ws = new JSONArray().put(word(text));
-            if (!text.matches(".*[。！？.!?]")) {
+            SpeechRecognizer recognizer = SpeechRecognizer.getRecognizer();
+            boolean punctuation = recognizer == null || !"0".equals(recognizer.getParameter("asr_ptt"));
+            if (punctuation && !text.matches(".*[。！？.!?]")) {
                 ws.put(word("。"));
             }
             return new JSONObject().put("sn", 1).put("ls", true).put("bg", 0).put("ed", 0)

@@ -67,8 +67,9 @@ public class BeCollected_Activity extends AppActivity<BeCollectedBean,Nullable> 
     @Override
     public void onRefresh() {
         // success() appends rather than replaces, so without this clear a refresh would duplicate
-        // every row.
+        // every row. The list is told at once, so it does not lay out or scroll rows that are gone.
         BeCollectedArrayList.clear();
+        commonAdapter_list.notifyDataSetChanged();
         setbeCollections();
         // The spinner stops as soon as the request is sent, not when the response arrives.
         mRefresh.finishRefreshing();

@@ -70,8 +70,9 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
     public void onRefresh() {
         super.onRefresh();
         // success() appends with addAll, so the list must be emptied first or entries would
-        // repeat.
+        // repeat. The list is told at once, so it does not lay out or scroll rows that are gone.
         mDataBeansList.clear();
+        commonAdapter_list.notifyDataSetChanged();
         get_collections();
         mRefresh.finishRefreshing();
     }
@@ -183,6 +184,7 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
     public void event(BaseEventBen event) {
         if (event.type.equals("CompanyDetailsTwo_Activity")) {
             mDataBeansList.clear();
+            commonAdapter_list.notifyDataSetChanged();
             get_collections();
         }
     }

@@ -308,11 +308,13 @@ public class CompanyDetailsTwo_Activity extends AppActivity<CompanyDetailsBean, 
     }
 
     /**
-     * 拨打手机后的回调: state 2 (off-hook) sends the notice with the stored phone.
+     * 拨打手机后的回调: state 2 (off-hook) sends the notice with the stored phone, once: the
+     * listener stops as it goes out.
      */
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         if (state == 2) {
+            mCallingStateListener.stopListener();
             Url = id + "/send_notify";
             diffType = 2;
             hashMap.put("phone", SharedUtil.getString("phone", ""));

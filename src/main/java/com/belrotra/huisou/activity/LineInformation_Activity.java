@@ -435,6 +435,16 @@ public class LineInformation_Activity extends BaseTradePickerActivity<LineInform
     }
 
     /**
+     * The shared prompt lets go of this screen's callbacks, which addinview set.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PW_Prompt.getPW_prompt().setSend_notify(null);
+        PW_Prompt.getPW_prompt().setCancel(null);
+    }
+
+    /**
      * 编辑状态下进入绑定数据
      * @param mDataBeanX
      */

@@ -76,6 +76,7 @@ public class MemberInformation_Activity extends AppActivity<MemberInformationBea
         // getPhone() must also be non-null, since it is read without a check.
         if (mUserBean.getName() != null) {
             mTvCompanyName.setText(mUserBean.getName().toString());
+            mTxtCompanyname.setText(mUserBean.getName().toString());
         }
 
         if (mUserBean.getAvatar() != null) {

@@ -183,6 +183,7 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     @Override
     public void onRefresh() {
         arrayMe.clear();
+        commonAdapter_list.notifyDataSetChanged();
         // A missing "type" extra counts as 1, so the exclusive search is used.
         if (getIntent().getIntExtra("type", 1) == 1) {
             setsearchexclusive();
@@ -235,6 +236,7 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
                 // su2 keep the values from the intent, and the delivery field is not used.
                 su1 = mEvReceivingCity.getText().toString().trim();
                 arrayMe.clear();
+                commonAdapter_list.notifyDataSetChanged();
                 if (getIntent().getIntExtra("type", 1) == 1) {
                     setsearchexclusive();
                 } else {
@@ -290,6 +292,7 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
             getfloatAd();
         } else if (diffType == 2 || diffType == 4 || diffType == 5) {
             arrayMe.clear();
+            commonAdapter_list.notifyDataSetChanged();
             if (getIntent().getIntExtra("type", 1) == 1) {
                 setsearchexclusive();
                 getfloatAd();
@@ -506,9 +509,10 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
 
     @Override
     public void onCallStateChanged(int state, String phoneNumber) {
-        // A notify request is sent only on state 2. The diffType 6 success branch then stops the
-        // listener, so one call sends a single notification.
+        // A notify request is sent only on state 2, and the listener stops as it goes out, so one
+        // call sends a single notification whatever the answer.
         if (state == 2) {
+            mCallingStateListener.stopListener();
             Log.e("TAG", "onCallStateChanged: >>11111>>>>>" + Company_id);
             Url = Company_id + "/send_notify";
             diffType = 6;

@@ -66,6 +66,7 @@ public class PrivacyDlg extends Dialog {
         switch (view.getId()) {
             case R.id.iv_dlg_close:///拒绝同意
                 SharedUtil.saveInt("agree", 0);
+                this.dismiss();
                 ((Activity) context).finish();
                 break;
             case R.id.tv_privacy_yes:///同意

@@ -72,7 +72,7 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
         mTxtHead.setText(getText(R.string.collect));
         Help.getHelp().refresh(mRefresh, this, getActivity());
         mRlBack.setVisibility(View.GONE);
-        // Paired with unregister in onDestroy, not in onDestroyView.
+        // Paired with unregister in onDestroyView, as it runs with each new view.
         EventBus.getDefault().register(this);
     }
 
@@ -91,8 +91,10 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // Clear before fetching: success appends, so without this every entry would show twice.
+        // Clear before fetching: success appends, so without this every entry would show twice. The
+        // list is told at once, so it does not lay out or scroll rows that are gone.
         mDataBeansList.clear();
+        commonAdapter_list.notifyDataSetChanged();
         get_collections();
         // Ends the spinner right away, without waiting for the reply.
         mRefresh.finishRefreshing();
@@ -122,6 +124,7 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
     public void onDestroyView() {
         super.onDestroyView();
         unbind.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -205,18 +208,13 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     //更改收藏
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(BaseEventBen ben) {
         // ben.type must be non-null here, or this throws.
         if (ben.type.equals("CompanyDetailsTwo_Activity")) {
             mDataBeansList.clear();
+            commonAdapter_list.notifyDataSetChanged();
             get_collections();
         }
 

@@ -341,6 +341,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
     public void onRefresh() {
         super.onRefresh();
         mDataBeanArrayList.clear();
+        commonAdapter_list.notifyDataSetChanged();
         page = 1;
             getfloatAd();
         mRefresh.finishRefreshing();
@@ -362,8 +363,12 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // ButterKnife unbinds the views here, so the bound fields are null afterwards.
+        // ButterKnife unbinds the views here, so the bound fields are null afterwards. The
+        // registration and the call listener of onActivityCreated, which runs with each new view,
+        // end here too: a call still listened to would send its notify from a screen that is gone.
         unbind.unbind();
+        EventBus.getDefault().unregister(HomePage_Fragment.this);
+        mCallingStateListener.stopListener();
     }
 
     @Override
@@ -523,7 +528,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
                 // When logged out, a reminder popup is shown instead of the login screen.
                 if (Is_Logintwo()){
                     // The prompt's callback starts the call-state listener when a number is
-                    // called. A diffType 6 success stops the listener again.
+                    // called. Sending the notify (state 2) stops the listener again.
                     PW_Prompt.getPW_prompt().setSend_notify(new PW_Prompt.send_notify() {
                         @Override
                         public void call(String number) {
@@ -654,7 +659,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
             if (diffType == 0) {
                 imagePath.clear();
                 for (int i = 0; i < homePagerBean.getData().size(); i++) {
-                    imagePath.add("https://www.app-host.example//storage//ad_image//XhlG5bMCqfMfmzACYPf3jpptyQPzwO7imoy9IpUs.jpeg");
+                    imagePath.add(homePagerBean.getData().get(i).getImage());
                 }
                 mBanner.setImages(imagePath).setImageLoader(new GlideImageLoader()).setDelayTime(3000).start();
 
@@ -855,23 +860,19 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregisters here, pairing with the register call in onActivityCreated.
-        EventBus.getDefault().unregister(HomePage_Fragment.this);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(BaseEventBen baseEventBen) {
-        // Reloads companies with the current page value, leaving page as it is.
+        // Reloads companies from page 1, whose first company the header shows.
         if (baseEventBen.type.equals("CompanyDetailsTwo_Activity")) {
             mDataBeanArrayList.clear();
+            commonAdapter_list.notifyDataSetChanged();
+            page = 1;
             get_companies();
         }else if (baseEventBen.type.equals("DistrictChooes")){
             mCity = baseEventBen.city;
             mEvDeliveryCity.setText(mCity);
             mDataBeanArrayList.clear();
+            commonAdapter_list.notifyDataSetChanged();
             getfloatAd();
         }
     }
@@ -892,10 +893,11 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
      */
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        // Only state 2 sends the notify request. Url is Company_id + "/send_notify", so a
-        // Rl_collect tap must have set Company_id first. The stored phone value is added to
-        // hashMap.
+        // Only state 2 sends the notify request, once: the listener stops as it goes out. Url is
+        // Company_id + "/send_notify", so a Rl_collect tap must have set Company_id first. The
+        // stored phone value is added to hashMap.
         if (state == 2) {
+            mCallingStateListener.stopListener();
             Url = Company_id + "/send_notify";
             Log.e("TAG", "onCallStateChanged: >>222222>>>>>"+Company_id);
             diffType = 6;

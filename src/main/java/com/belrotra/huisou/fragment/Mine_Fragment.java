@@ -141,14 +141,6 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, arrayMe, mRcvRecycwap, getActivity(), false, R.layout.item_minelist, 1, 1);
         commonAdapter_listtwo = ryItem.boundControl(arrayClickTwo, commonAdapter_listtwo, 2, arrayMeTwo, mRcvRecycwaptwwo, getActivity(), false, R.layout.item_minelist, 1, 1);
 
-        // Registers this fragment as the confirm callback on the shared prompt, so confirming the
-        // cancellation dialog sends the logoff request.
-        PW_Prompt.getPW_prompt().setCancel(new PW_Prompt.cancel() { //注销账号
-            @Override
-            public void cancel() {
-                logoff();
-            }
-        });
         get_user();
     }
 
@@ -177,12 +169,14 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
 
     /**
      * After unbind the bound views are no longer usable, so replies that arrive later must not
-     * touch them.
+     * touch them. Unregistering here pairs with the registration in initView, which runs with
+     * each new view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbind.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -190,15 +184,19 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
         if (Type == 1) {
             viewHolder.setImageResource(R.id.Img_ico, mineListModel.getImg());
             viewHolder.setText(R.id.Txt_title, mineListModel.getTitle());
-            // Hides the divider under the last row of each list.
+            // Hides the divider under the last row of each list; a reused or moved row shows it again.
             if (position == arrayMe.size() - 1) {
                 viewHolder.getView(R.id.mine_vie).setVisibility(View.GONE);
+            } else {
+                viewHolder.getView(R.id.mine_vie).setVisibility(View.VISIBLE);
             }
         } else if (Type == 2) {
             viewHolder.setImageResource(R.id.Img_ico, mineListModel.getImg());
             viewHolder.setText(R.id.Txt_title, mineListModel.getTitle());
             if (position == arrayMeTwo.size() - 1) {
                 viewHolder.getView(R.id.mine_vie).setVisibility(View.GONE);
+            } else {
+                viewHolder.getView(R.id.mine_vie).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -283,6 +281,15 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
                 authorizationscurrent();
                 break;
             case R.id.tv_close_account:  //注销
+                // Registers this fragment as the confirm callback on the shared prompt as the
+                // dialog opens (another screen may have set its own since), so confirming the
+                // cancellation dialog sends the logoff request.
+                PW_Prompt.getPW_prompt().setCancel(new PW_Prompt.cancel() { //注销账号
+                    @Override
+                    public void cancel() {
+                        logoff();
+                    }
+                });
                 PW_Prompt.getPW_prompt().Pwcancel(mLlApproveType);
                 break;
             case R.id.rl_mycollect:
@@ -398,7 +405,7 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
                 SharedUtil.saveString("avatar", bean.getAvatar() + "");///保存头像
                 SharedUtil.saveString("company_name", bean.getCompany_name() + "");///保存公司
                 SharedUtil.saveString("name", bean.getName());
-                SharedUtil.saveInt("type", (int) Double.parseDouble(bean.getType().toString()));
+                SharedUtil.saveInt("type", mType);
                 if (!ObjectUtils.isEmpty(bean.getAuth_type())) {
                     SharedUtil.saveInt("auth_type", (int) Double.parseDouble(bean.getAuth_type().toString()));
                 } else {
@@ -590,16 +597,6 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
                     break;
             }
         }
-    }
-
-    /**
-     * Unregistering here pairs with the registration in initView. It happens on destroy, not on
-     * view destruction.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**

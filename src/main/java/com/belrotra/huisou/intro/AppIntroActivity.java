@@ -62,8 +62,8 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
         super.onDestroy();
         // Cancelling the timer stops onFinish from calling setM() after the activity is destroyed.
         if (startTime != null) startTime.cancel();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -170,11 +170,13 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
             diffType = 1;
             presenter.request();
         } else {
-            // The upper bound is exclusive. An empty data list makes nextInt throw, because the
-            // bound must be greater than the origin.
-            index = ThreadLocalRandom.current().nextInt(0, introBean.getData().size());
-            company_id = introBean.getData().get(index).getCompany_id();
-            Glide.with(this).load(introBean.getData().get(index).getImage()).into(ivBg);
+            // The upper bound is exclusive, so a page is picked only when there is one; without a
+            // page the countdown runs over the plain background.
+            if (introBean.getData().size() > 0) {
+                index = ThreadLocalRandom.current().nextInt(0, introBean.getData().size());
+                company_id = introBean.getData().get(index).getCompany_id();
+                Glide.with(this).load(introBean.getData().get(index).getImage()).into(ivBg);
+            }
             // The show time is read as whole seconds, so "5" gives a 5000 ms countdown with a tick
             // every 1000 ms. Text that is not a number throws NumberFormatException.
             startTime = new StartTime(Integer.parseInt(introBean.getMeta().getGuide_page_show_time()) * 1000, 1000);

@@ -76,11 +76,12 @@ public class HomePagerBean {
     }
 
     /**
-     * One company of the list.
+     * One company of the list, or one ad of the ads list (id and image).
      */
     public static class DataBean {
 
         private int id;
+        private String image;
         private String logo;
         private String short_name;
         private String address;
@@ -98,6 +99,10 @@ public class HomePagerBean {
 
         public int getId() {
             return id;
+        }
+
+        public String getImage() {
+            return image;
         }
 
         public String getLogo() {
