@@ -177,7 +177,6 @@ public class CompanyDetailsTwo_Activity extends AppActivity<CompanyDetailsBean, 
             // The collection lists and the home page reload on this event.
             EventBus.getDefault().post(new BaseEventBen("CompanyDetailsTwo_Activity"));
         } else if (diffType == 2) {
-            mCallingStateListener.stopListener();
             Toast.makeText(this, "短信发送成功", Toast.LENGTH_SHORT).show();
         }
     }
