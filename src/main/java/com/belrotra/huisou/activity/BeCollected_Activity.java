@@ -49,7 +49,7 @@ public class BeCollected_Activity extends AppActivity<BeCollectedBean,Nullable> 
         BeCollectedArrayList=new ArrayList<>();
         // The adapter is built over BeCollectedArrayList itself, so success() fills that same list
         // and then notifies.
-        commonAdapter_list=ryItem.boundControl(null,commonAdapter_list,1,BeCollectedArrayList,mRvRefresh,this,true,R.layout.item_becollect,1,1);
+        commonAdapter_list=ryItem.boundControl(null,commonAdapter_list,1,BeCollectedArrayList,mRvRefresh,this,true,R.layout.item_becollect,1,RecyclerView.VERTICAL);
 
         setbeCollections();
     }

@@ -61,7 +61,7 @@ public class BranchList_Activity extends AppActivity<BranchListBean, Nullable> i
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
 
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRcvRecycwap, this, true, R.layout.item_branchlist, 1, 1);
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRcvRecycwap, this, true, R.layout.item_branchlist, 1, RecyclerView.VERTICAL);
 
     }
 

@@ -48,7 +48,7 @@ public class CityChooes_Activity extends AppActivity implements RyItem.BindAdapt
         if (getIntent() != null) {
             arrayMe = (ArrayList<Cityben.ProvinceBean.CityBean>) getIntent().getSerializableExtra("data");
         }
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, RecyclerView.VERTICAL, arrayMe, mRvRefresh, this, true, R.layout.item_citychoose, 1, 1);
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRvRefresh, this, true, R.layout.item_citychoose, 1, RecyclerView.VERTICAL);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
         arrayClick.add(R.id.Rl_collect);
         ryItem = new RyItem<CollectBean.DataBean>();
         ryItem.setBinding(this);
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, RecyclerView.VERTICAL, mDataBeansList, mRvRefresh, this, true, R.layout.item_homecollect, 1, 1);
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeansList, mRvRefresh, this, true, R.layout.item_homecollect, 1, RecyclerView.VERTICAL);
         get_collections();
     }
 

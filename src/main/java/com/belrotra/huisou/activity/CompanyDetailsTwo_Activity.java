@@ -2,6 +2,7 @@ package com.belrotra.huisou.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -112,10 +113,10 @@ public class CompanyDetailsTwo_Activity extends AppActivity<CompanyDetailsBean, 
         car_photoslist = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, outside_photoslist, mRcvRecycwap, this, false, R.layout.item_companydetails, 3, 1);
-        commonAdapter_list1 = ryItem.boundControl(arrayClick, commonAdapter_list1, 2, inside_photoslist, mRcvRecycwap1, this, false, R.layout.item_companydetails, 3, 1);
-        commonAdapter_list2 = ryItem.boundControl(arrayClick, commonAdapter_list2, 3, storage_photoslist, mRcvRecycwap2, this, false, R.layout.item_companydetails, 3, 1);
-        commonAdapter_list3 = ryItem.boundControl(arrayClick, commonAdapter_list3, 3, car_photoslist, mRcvRecycwap3, this, false, R.layout.item_companydetails, 3, 1);
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, outside_photoslist, mRcvRecycwap, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
+        commonAdapter_list1 = ryItem.boundControl(arrayClick, commonAdapter_list1, 2, inside_photoslist, mRcvRecycwap1, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
+        commonAdapter_list2 = ryItem.boundControl(arrayClick, commonAdapter_list2, 3, storage_photoslist, mRcvRecycwap2, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
+        commonAdapter_list3 = ryItem.boundControl(arrayClick, commonAdapter_list3, 3, car_photoslist, mRcvRecycwap3, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
         get_companies();
     }
 
@@ -307,12 +308,12 @@ public class CompanyDetailsTwo_Activity extends AppActivity<CompanyDetailsBean, 
     }
 
     /**
-     * 拨打手机后的回调: state 2 (off-hook) sends the notice with the stored phone, once: the
+     * 拨打手机后的回调: off-hook sends the notice with the stored phone, once: the
      * listener stops as it goes out.
      */
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        if (state == 2) {
+        if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             mCallingStateListener.stopListener();
             Url = id + "/send_notify";
             diffType = 2;

@@ -143,10 +143,10 @@ public class CompanyDetails_Activity extends AppActivity<CompanyDetailsBean, Nul
 
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, outside_photoslist, mRcvRecycwap, this, false, R.layout.item_companydetails, 3, 1);
-        commonAdapter_list1 = ryItem.boundControl(arrayClick, commonAdapter_list1, 2, inside_photoslist, mRcvRecycwap1, this, false, R.layout.item_companydetails, 3, 1);
-        commonAdapter_list2 = ryItem.boundControl(arrayClick, commonAdapter_list2, 3, storage_photoslist, mRcvRecycwap2, this, false, R.layout.item_companydetails, 3, 1);
-        commonAdapter_list3 = ryItem.boundControl(arrayClick, commonAdapter_list3, 3, car_photoslist, mRcvRecycwap3, this, false, R.layout.item_companydetails, 3, 1);
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, outside_photoslist, mRcvRecycwap, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
+        commonAdapter_list1 = ryItem.boundControl(arrayClick, commonAdapter_list1, 2, inside_photoslist, mRcvRecycwap1, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
+        commonAdapter_list2 = ryItem.boundControl(arrayClick, commonAdapter_list2, 3, storage_photoslist, mRcvRecycwap2, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
+        commonAdapter_list3 = ryItem.boundControl(arrayClick, commonAdapter_list3, 3, car_photoslist, mRcvRecycwap3, this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL);
     }
 
     private void initData() {

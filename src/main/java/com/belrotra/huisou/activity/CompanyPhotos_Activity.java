@@ -104,7 +104,7 @@ public class CompanyPhotos_Activity extends AppActivity<CompanyPhotosBean, Nulla
             list.add(null);
             photos.add(list);
             // The list type is the gallery's index.
-            adapters.add(ryItem.boundControl(null, null, i, list, recyclerViews[i], this, false, R.layout.item_companydetails, 3, 1));
+            adapters.add(ryItem.boundControl(null, null, i, list, recyclerViews[i], this, false, R.layout.item_companydetails, 3, RecyclerView.VERTICAL));
         }
         // diffType 0 loads the logo and galleries the company has.
         Url = "companies/" + company_id + "?include=company_galleries";

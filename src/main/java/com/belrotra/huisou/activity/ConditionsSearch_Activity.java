@@ -97,7 +97,7 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list,
-                1, mDataBeanArrayList, mRcvRecycwap, this, false, R.layout.item_conditionscearch, 3, 1);
+                1, mDataBeanArrayList, mRcvRecycwap, this, false, R.layout.item_conditionscearch, 3, RecyclerView.VERTICAL);
 
     }
 

@@ -50,7 +50,7 @@ public class DistrictChooes_Activity extends AppActivity implements RyItem.BindA
             arrayMe = (ArrayList<Cityben.ProvinceBean.CityBean.DistrictBean>) getIntent().getSerializableExtra("data");
         }
         commonAdapter_list = ryItem.boundControl(null, commonAdapter_list,
-                1, arrayMe, mRvRefresh, this, true, R.layout.item_citychoose, 1, 1);
+                1, arrayMe, mRvRefresh, this, true, R.layout.item_citychoose, 1, RecyclerView.VERTICAL);
     }
 
 

@@ -46,7 +46,7 @@ public class HelpCenter_Activity extends AppActivity<HelpBean, Nullable> impleme
         // The adapter holds arrayMe itself, so success() must add to this same list and then
         // notify.
         commonAdapter_list = ryItem.boundControl(null, commonAdapter_list,
-                1, arrayMe, mRcvRecycwap, this, true, R.layout.item_citychoose, 1, 1);
+                1, arrayMe, mRcvRecycwap, this, true, R.layout.item_citychoose, 1, RecyclerView.VERTICAL);
         // Url must be set before request(), which sends this one GET.
         Url = "helps";
         presenter.request();

@@ -57,7 +57,7 @@ public class MyLine_Activity extends AppActivity<MyLineBean, Nullable> implement
         arrayMe = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRcvRecycwap, this, true, R.layout.item_myline, 1, 1);
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRcvRecycwap, this, true, R.layout.item_myline, 1, RecyclerView.VERTICAL);
         getExclusive();
     }
 

@@ -1,6 +1,7 @@
 package com.belrotra.huisou.activity;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.util.Log;
 import android.view.View;
@@ -97,7 +98,7 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
         arrayClick.add(R.id.Ll_homethumbs);
         arrayClick.add(R.id.Rl_call);
         mCallingStateListener.setOnCallStateChangedListener(this);
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, arrayMe, mRvRefresh, this, true, R.layout.item_search, 1, 1);
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, arrayMe, mRvRefresh, this, true, R.layout.item_search, 1, RecyclerView.VERTICAL);
         Help.getHelp().refresh(mRefresh, this, this);
         setdata();
         setTextChange(new AppActivity.getTextChange() {
@@ -509,9 +510,9 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
 
     @Override
     public void onCallStateChanged(int state, String phoneNumber) {
-        // A notify request is sent only on state 2, and the listener stops as it goes out, so one
+        // A notify request is sent only on off-hook, and the listener stops as it goes out, so one
         // call sends a single notification whatever the answer.
-        if (state == 2) {
+        if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             mCallingStateListener.stopListener();
             Log.e("TAG", "onCallStateChanged: >>11111>>>>>" + Company_id);
             Url = Company_id + "/send_notify";

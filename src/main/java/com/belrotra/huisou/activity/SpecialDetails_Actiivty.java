@@ -91,7 +91,7 @@ public class SpecialDetails_Actiivty extends AppActivity implements BaseQuickAda
         arrayMe = new ArrayList<>();
         // The list is filled after this call, and notifyDataSetChanged on the returned adapter
         // then shows it.
-        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRvNonstop, this, false, R.layout.item_specialonetwo, 1, 1);
+        commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, arrayMe, mRvNonstop, this, false, R.layout.item_specialonetwo, 1, RecyclerView.VERTICAL);
 
         CustomLinearLayoutManager recyclerLayoutManager = new CustomLinearLayoutManager(SpecialDetails_Actiivty.this, LinearLayoutManager.VERTICAL);
         recyclerLayoutManager.setScrollEnabled(false);//是否可以滑动

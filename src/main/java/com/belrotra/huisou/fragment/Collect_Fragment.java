@@ -83,7 +83,7 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
         ryItem.setBinding(this);
         // mDataBeansList backs the list; success appends to it and hands the same list to setData.
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeansList,
-                mRvRefresh, getActivity(), true, R.layout.item_homecollect, 1, 1);
+                mRvRefresh, getActivity(), true, R.layout.item_homecollect, 1, RecyclerView.VERTICAL);
 
         get_collections();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.util.Log;
 import android.view.Gravity;
@@ -329,7 +330,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         arrayClick.add(R.id.Rl_collect);
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeanArrayList, mRvRefresh, getActivity(), true, R.layout.item_homepage, 1, 1);
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, mDataBeanArrayList, mRvRefresh, getActivity(), true, R.layout.item_homepage, 1, RecyclerView.VERTICAL);
         commonAdapter_list.AddItem = 1;
     }
 
@@ -528,7 +529,7 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
                 // When logged out, a reminder popup is shown instead of the login screen.
                 if (Is_Logintwo()){
                     // The prompt's callback starts the call-state listener when a number is
-                    // called. Sending the notify (state 2) stops the listener again.
+                    // called. Sending the notify (off-hook) stops the listener again.
                     PW_Prompt.getPW_prompt().setSend_notify(new PW_Prompt.send_notify() {
                         @Override
                         public void call(String number) {
@@ -893,10 +894,10 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
      */
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        // Only state 2 sends the notify request, once: the listener stops as it goes out. Url is
+        // Only off-hook sends the notify request, once: the listener stops as it goes out. Url is
         // Company_id + "/send_notify", so a Rl_collect tap must have set Company_id first. The
         // stored phone value is added to hashMap.
-        if (state == 2) {
+        if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             mCallingStateListener.stopListener();
             Url = Company_id + "/send_notify";
             Log.e("TAG", "onCallStateChanged: >>222222>>>>>"+Company_id);

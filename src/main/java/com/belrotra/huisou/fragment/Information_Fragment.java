@@ -80,7 +80,7 @@ public class Information_Fragment extends BaseFragment<MessageBean, Nullable> im
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         commonAdapter_list = ryItem.boundControl(null, commonAdapter_list, 1, mDataBeansList,
-                mRvRefresh, getActivity(), true, R.layout.item_information, 1, 1);
+                mRvRefresh, getActivity(), true, R.layout.item_information, 1, RecyclerView.VERTICAL);
     }
 
     /**

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belrotra.huisou.R;
 import com.belrotra.huisou.activity.BeCollected_Activity;
@@ -138,8 +139,8 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
         EventBus.getDefault().register(this);
         // The adapters are created before get_user() is called, because success() calls
         // notifyDataSetChanged on them.
-        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, arrayMe, mRcvRecycwap, getActivity(), false, R.layout.item_minelist, 1, 1);
-        commonAdapter_listtwo = ryItem.boundControl(arrayClickTwo, commonAdapter_listtwo, 2, arrayMeTwo, mRcvRecycwaptwwo, getActivity(), false, R.layout.item_minelist, 1, 1);
+        commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list, 1, arrayMe, mRcvRecycwap, getActivity(), false, R.layout.item_minelist, 1, RecyclerView.VERTICAL);
+        commonAdapter_listtwo = ryItem.boundControl(arrayClickTwo, commonAdapter_listtwo, 2, arrayMeTwo, mRcvRecycwaptwwo, getActivity(), false, R.layout.item_minelist, 1, RecyclerView.VERTICAL);
 
         get_user();
     }
@@ -581,12 +582,11 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the picture selector's request code. The first picked item's compressed image is
-        // shown at once and then uploaded as the avatar. picturePath must be set before
-        // requestFile(), because getFile() returns it.
+        // The first picked item's compressed image is shown at once and then uploaded as the
+        // avatar. picturePath must be set before requestFile(), because getFile() returns it.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     Imag_Prompt.getImagPrompt().glideIv(getActivity(), selectList.get(0).getCompressPath(), mImgHead);
                     diffType = 1;

@@ -109,7 +109,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         commonAdapter_list = ryItem.boundControl(arrayClick, commonAdapter_list,
-                1, mDataBeanArrayList, mRcvRecycwap, getActivity(), false, R.layout.item_conditionscearch, 3, 1);
+                1, mDataBeanArrayList, mRcvRecycwap, getActivity(), false, R.layout.item_conditionscearch, 3, RecyclerView.VERTICAL);
         setlocalService();
     }
 
