@@ -98,10 +98,10 @@ public class BranchList_Activity extends AppActivity<BranchListBean, Nullable> i
 
 
     @Override
-    public void onBindItemClick(View view, ViewHolder viewHolder, int i, int i1) {
+    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int type) {
         Intent intent = new Intent(this, BranchDetails_Activity.class);
-        // i indexes arrayMe, the same list the adapter displays.
-        intent.putExtra("Data", arrayMe.get(i));
+        // position indexes arrayMe, the same list the adapter displays.
+        intent.putExtra("Data", arrayMe.get(position));
         Jumstart(intent);
 
     }

@@ -52,30 +52,30 @@ public class CityChooes_Activity extends AppActivity implements RyItem.BindAdapt
     }
 
     @Override
-    public void bind(Cityben.ProvinceBean.CityBean cityBean, ViewHolder holder, int type, int position) {
+    public void bind(Cityben.ProvinceBean.CityBean cityBean, ViewHolder holder, int position, int type) {
         holder.setText(R.id.Txt_content, cityBean.getName());
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int type, int position) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
         // The code is stored as a string under "CityCode"; the "" + prefix converts it.
-        SharedUtil.saveString("CityCode", "" + arrayMe.get(type).getCode());
+        SharedUtil.saveString("CityCode", "" + arrayMe.get(position).getCode());
         // Cuts the name at its first "市", so "X市Y" becomes "X"; names without "市" pass through
         // unchanged.
-        String name = arrayMe.get(type).getName().contains("市") ? arrayMe.get(type).getName().substring(0, arrayMe.get(type).getName().indexOf("市")) : arrayMe.get(type).getName();
+        String name = arrayMe.get(position).getName().contains("市") ? arrayMe.get(position).getName().substring(0, arrayMe.get(position).getName().indexOf("市")) : arrayMe.get(position).getName();
         // enevt() below also subscribes to this event type, so every open chooser screen closes,
         // not just this one.
-        EventBus.getDefault().post(new BaseEventBen("DistrictChooes", name, arrayMe.get(type).getCode()));
+        EventBus.getDefault().post(new BaseEventBen("DistrictChooes", name, arrayMe.get(position).getCode()));
         finish();
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int type, int position) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int type) {
 
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int type, int opera, int position) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int type) {
 
     }
 

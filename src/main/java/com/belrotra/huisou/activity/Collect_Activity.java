@@ -57,7 +57,7 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
         EventBus.getDefault().register(this);
         Help.getHelp().refresh(mRefresh, this, this);
         mDataBeansList = new ArrayList<CollectBean.DataBean>();
-        // This id is what onBindFollowStatusChange receives as opera when a row's collect control
+        // This id is what onBindFollowStatusChange receives as viewId when a row's collect control
         // is used.
         arrayClick.add(R.id.Rl_collect);
         ryItem = new RyItem<CollectBean.DataBean>();
@@ -106,7 +106,7 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
     }
 
     @Override
-    public void bind(CollectBean.DataBean dataBean, ViewHolder holder, int type, int position) {
+    public void bind(CollectBean.DataBean dataBean, ViewHolder holder, int position, int type) {
         holder.setImageResource(R.id.Img_content, dataBean.getCompany_logo());
         holder.setText(R.id.Txt_company, dataBean.getCompany_name());
         holder.setText(R.id.Txt_address, dataBean.getCompany_address());
@@ -115,23 +115,23 @@ public class Collect_Activity extends AppActivity<CollectBean, Nullable> impleme
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int type, int position) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
         Intent intent = new Intent(this, CompanyDetailsTwo_Activity.class);
         // The detail screen gets the company id as a String extra "id".
-        intent.putExtra("id", "" + mDataBeansList.get(type).getCompany_id());
+        intent.putExtra("id", "" + mDataBeansList.get(position).getCompany_id());
         Jumstart(intent);
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int type, int position) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int type) {
 
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int type, int opera, int position) {
-        if (opera == R.id.Rl_collect) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int type) {
+        if (viewId == R.id.Rl_collect) {
             // Cancelling uses the collection entry's own id, not its company_id.
-            cancel_collections("" + mDataBeansList.get(type).getId());
+            cancel_collections("" + mDataBeansList.get(position).getId());
         }
 
     }

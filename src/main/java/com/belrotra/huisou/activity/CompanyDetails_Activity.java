@@ -181,7 +181,7 @@ public class CompanyDetails_Activity extends AppActivity<CompanyDetailsBean, Nul
      * Each gallery item shows the image at the path string stored in the list.
      */
     @Override
-    public void bind(String object, ViewHolder holder, int data, int position) {
+    public void bind(String object, ViewHolder holder, int position, int type) {
         holder.setImageResource(R.id.Img_content, object);
     }
 
@@ -209,17 +209,17 @@ public class CompanyDetails_Activity extends AppActivity<CompanyDetailsBean, Nul
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int data, int position, int type) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int type) {
 
     }
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int data, int position) {
+    public void onBindItemClick(View v, ViewHolder holder, int position, int type) {
 
     }
 
     @Override
-    public void onBindItemLongClick(View v, ViewHolder holder, int data, int position) {
+    public void onBindItemLongClick(View v, ViewHolder holder, int position, int type) {
 
     }
 

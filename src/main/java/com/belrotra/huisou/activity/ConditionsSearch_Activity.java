@@ -271,7 +271,7 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int tag, int followStatus) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int tag) {
 
     }
 

@@ -73,6 +73,6 @@ public class DistrictChooes_Activity extends AppActivity implements RyItem.BindA
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int tag, int followStatus) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int tag) {
     }
 }

@@ -72,7 +72,7 @@ public class HelpCenter_Activity extends AppActivity<HelpBean, Nullable> impleme
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int tag, int followStatus) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int tag) {
 
     }
 

@@ -320,7 +320,7 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     }
 
     @Override
-    public void bind(SearchBean.DataBean item, ViewHolder holder, int viewType, int layoutId) {
+    public void bind(SearchBean.DataBean item, ViewHolder holder, int position, int type) {
         // Only is_auth 100 and 101 change the row. With any other value nothing is set, so a
         // reused holder keeps what it showed before.
         if (item.getIs_auth() == 100) {
@@ -469,8 +469,8 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int id, int status) {
-        switch (id) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int type) {
+        switch (viewId) {
             case R.id.Rl_collect:
                 // Remembers the company before the call prompt opens, so the notify request after
                 // the call targets this row.

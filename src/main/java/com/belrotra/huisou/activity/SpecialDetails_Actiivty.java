@@ -74,7 +74,7 @@ public class SpecialDetails_Actiivty extends AppActivity implements BaseQuickAda
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewType, int status) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int viewType) {
 
     }
 

@@ -129,7 +129,7 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
 
 
     @Override
-    public void bind(CollectBean.DataBean mData, final ViewHolder holder, final int viewType, int layoutPosition) {
+    public void bind(CollectBean.DataBean mData, final ViewHolder holder, final int position, int type) {
         holder.setImageResource(R.id.Img_content, mData.getCompany_logo());
         holder.setText(R.id.Txt_company, mData.getCompany_name());
         holder.setText(R.id.Txt_address, mData.getCompany_address());
@@ -138,24 +138,23 @@ public class Collect_Fragment extends BaseFragment<CollectBean, Nullable> implem
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int viewType, int layoutPosition) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
         Intent intent = new Intent(getActivity(), CompanyDetailsTwo_Activity.class);
-        // viewType, not layoutPosition, is used here as the index into mDataBeansList.
-        intent.putExtra("id", "" + mDataBeansList.get(viewType).getCompany_id());
+        intent.putExtra("id", "" + mDataBeansList.get(position).getCompany_id());
         Jumstart(intent);
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int viewType, int layoutPosition) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int type) {
 
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int viewType, int id, int mView) {
-        switch (id) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int type) {
+        switch (viewId) {
             case R.id.Rl_collect:
                 //列表---取消收藏---id
-                cancel_collections(mDataBeansList.get(viewType).getId() + "");
+                cancel_collections(mDataBeansList.get(position).getId() + "");
                 break;
         }
     }

@@ -521,9 +521,9 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
 
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int checkedId, int holderid) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int type) {
 
-        switch (checkedId) {
+        switch (viewId) {
 
             case R.id.Rl_collect:
                 // When logged out, a reminder popup is shown instead of the login screen.

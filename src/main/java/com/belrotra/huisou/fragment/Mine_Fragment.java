@@ -330,7 +330,7 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int Type, int Status) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int Type) {
 
     }
 

@@ -268,7 +268,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int tag, int followStatus) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int tag) {
 
     }
 
