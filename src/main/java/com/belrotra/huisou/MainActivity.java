@@ -71,7 +71,7 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
     private long exitTime = 0;
     private HomePage_Fragment mHomePageFragment;
     private Information_Fragment mInformationFragment;
-    private Search_New_Fragment mCollectFragment;
+    private Search_New_Fragment mSearchFragment;
     private Mine_Fragment mMineFragment;
     private int onclick = 0;
     @BindView(R.id.Img_home_page)
@@ -129,10 +129,10 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
     }
 
     /**
-     * Returns the integer versionCode, not the version name. The success check compares it against
-     * the digits left in the server's version string.
+     * The success check compares the versionCode against the digits left in the server's version
+     * string.
      */
-    public int getVersionName() throws Exception {
+    public int getVersionCode() throws Exception {
         //获取packagemanager的实例
         PackageManager packageManager = getPackageManager();
         //getPackageName()是当前应用的包名
@@ -146,15 +146,15 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
         super.success(bean);
         try {
             Log.e("TAG", "success: >>" + Integer.parseInt(bean.getApp_version().replace("v", "").replace(".", "")));
-            Log.e("TAG", "success: >>>" + getVersionName());
+            Log.e("TAG", "success: >>>" + getVersionCode());
             // Strips every "v" and "." and reads the rest as one integer, so "v1.2.3" becomes 123
             // and is compared with the installed versionCode. A version with other non-digits
             // throws NumberFormatException, which the catch below absorbs, so no update dialog
             // appears.
-            if (getVersionName() < Integer.parseInt(bean.getApp_version().replace("v", "").replace(".", "").trim())) {
-                UpdateApp mDeteleDialog = new UpdateApp(MainActivity.this, bean.getUpdate_des(), bean.getApp_download_url());
-                mDeteleDialog.show();
-                mDeteleDialog.setCancelable(false);
+            if (getVersionCode() < Integer.parseInt(bean.getApp_version().replace("v", "").replace(".", "").trim())) {
+                UpdateApp updateDialog = new UpdateApp(MainActivity.this, bean.getUpdate_des(), bean.getApp_download_url());
+                updateDialog.show();
+                updateDialog.setCancelable(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,11 +275,11 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
                 break;
 
             case 4:
-                if (mCollectFragment == null) {
-                    mCollectFragment = new Search_New_Fragment();
-                    transaction.add(R.id.tab_content, mCollectFragment);
+                if (mSearchFragment == null) {
+                    mSearchFragment = new Search_New_Fragment();
+                    transaction.add(R.id.tab_content, mSearchFragment);
                 } else {
-                    transaction.show(mCollectFragment);
+                    transaction.show(mSearchFragment);
                 }
 
                 mImgCollect.setImageResource(R.drawable.main_seacher_up);
@@ -314,8 +314,8 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
         if (mInformationFragment != null) {
             transaction.hide(mInformationFragment);
         }
-        if (mCollectFragment != null) {
-            transaction.hide(mCollectFragment);
+        if (mSearchFragment != null) {
+            transaction.hide(mSearchFragment);
         }
         if (mMineFragment != null) {
             transaction.hide(mMineFragment);
@@ -369,7 +369,7 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
         clearStack();
         mHomePageFragment = null;
         mInformationFragment = null;
-        mCollectFragment = null;
+        mSearchFragment = null;
         mMineFragment = null;
     }
 

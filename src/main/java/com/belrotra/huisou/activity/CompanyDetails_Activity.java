@@ -337,22 +337,22 @@ public class CompanyDetails_Activity extends AppActivity<CompanyDetailsBean, Nul
     /**
      * 地图渲染
      *
-     * @param value
-     * @param value2
+     * @param latitude
+     * @param longitude
      */
-    private void moveMapCamera(double value, double value2) {
+    private void moveMapCamera(double latitude, double longitude) {
         // Zoom level 14 with the marker position as centre.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(value, value2), 14));
-        addmark(value, value2);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14));
+        addmark(latitude, longitude);
     }
 
     /**
      * marker设置
      *
-     * @param value
-     * @param value2
+     * @param latitude
+     * @param longitude
      */
-    private void addmark(double value, double value2) {
+    private void addmark(double latitude, double longitude) {
         // Only the first call adds a marker; later calls leave it where it is.
         if (marker == null) {
             // The marker icon is this layout, with the address text, drawn into a bitmap.
@@ -361,7 +361,7 @@ public class CompanyDetails_Activity extends AppActivity<CompanyDetailsBean, Nul
             inforwindow_text.setText(full_address);
             Bitmap bitmap = CompanyDetailsTwo_Activity.convertViewToBitmap(view);
             markerOptions = new MarkerOptions()
-                    .position(new LatLng(value, value2))//加载经纬度
+                    .position(new LatLng(latitude, longitude))//加载经纬度
                     .draggable(true)//设置可拖动
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             marker = aMap.addMarker(markerOptions);//添加marker

@@ -58,10 +58,10 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
     private ArrayList<ConditionsSearchBean.DataBean> mDataBeanArrayList;
     private ArrayList<Integer> arrayClick = new ArrayList<>();
     /**
-     * su holds company_name and logistics_park, su1 the raw "to" value, and su2 the rest, which
-     * starts with "&". setsearch joins them in that order.
+     * companyQuery holds company_name and logistics_park, destination the raw "to" value, and
+     * filterQuery the rest, which starts with "&". setsearch joins them in that order.
      */
-    private String su, su1, su2;
+    private String companyQuery, destination, filterQuery;
     /**
      * "" means no choice, "101" means img_true is selected, "100" means img_false is selected.
      * Only the last tap counts.
@@ -155,24 +155,25 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
                 break;
             case R.id.Txt_increase_shuttle:
                 //公司名称或物流园    company_name
-                su = "company_name=" + mEtCompanyname.getText().toString().trim() + "&logistics_park=" + mEvLogisticsPark.getText().toString().trim();
+                companyQuery = "company_name=" + mEtCompanyname.getText().toString().trim() + "&logistics_park=" + mEvLogisticsPark.getText().toString().trim();
                 //垂直类目      to
-                su1 = mEvVertical.getText().toString().trim();
+                destination = mEvVertical.getText().toString().trim();
                 //平台认证     is_auth
-                String s = null;
+                String isAuth = null;
                 // "是" maps to "101" and "否" to "100". Any other text, including the untouched
                 // default, sends an empty is_auth.
                 if (mTvPlatformCertification.getText().toString().trim().equals("是")) {
-                    s = "101";
+                    isAuth = "101";
                 } else if (mTvPlatformCertification.getText().toString().trim().equals("否")) {
-                    s = "100";
+                    isAuth = "100";
                 } else {
-                    s = "";
+                    isAuth = "";
                 }
                 // Field values go in exactly as typed. Example:
                 // "&is_auth=101&tel=123&combine_time=&car_type=&go_and_back=100&others=0".
-                su2 = "&is_auth=" + s + "&tel=" + mEvPhoneone.getText().toString().trim() + "&combine_time=" + mEvCabane.getText().toString().trim() + "&car_type=" + mEvCartype.getText().toString().trim() + "&go_and_back=" + go_and_back + "&others=" + others;
-                // su, su1 and su2 must be built before this call, because setsearch reads them.
+                filterQuery = "&is_auth=" + isAuth + "&tel=" + mEvPhoneone.getText().toString().trim() + "&combine_time=" + mEvCabane.getText().toString().trim() + "&car_type=" + mEvCartype.getText().toString().trim() + "&go_and_back=" + go_and_back + "&others=" + others;
+                // companyQuery, destination and filterQuery must be built before this call, because
+                // setsearch reads them.
                 setsearch();
 
                 break;
@@ -194,7 +195,7 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
     private void setsearch() {
         // Example:
         // "search?include=company_ext,company_galleries&company_name=A&logistics_park=B&to=C&is_auth=...".
-        Url = "search?include=company_ext,company_galleries&" + su + "&to=" + su1 + su2;
+        Url = "search?include=company_ext,company_galleries&" + companyQuery + "&to=" + destination + filterQuery;
         diffType = 2;
         presenter.request();
     }
@@ -226,9 +227,9 @@ public class ConditionsSearch_Activity extends BaseTradePickerActivity<Condition
             intent.putExtra("type", 2);
             // The fragments are passed on as strings, so Search_Activity rebuilds the query
             // itself.
-            intent.putExtra("data", su);
-            intent.putExtra("data1", su1);
-            intent.putExtra("data2", su2);
+            intent.putExtra("data", companyQuery);
+            intent.putExtra("data1", destination);
+            intent.putExtra("data2", filterQuery);
             Jumstart(intent);
         }
 

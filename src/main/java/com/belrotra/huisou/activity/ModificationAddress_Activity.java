@@ -43,9 +43,9 @@ public class ModificationAddress_Activity extends BaseTradePickerActivity<Member
      * Region ids from the picker. They stay 0 until a region is chosen, and in that case are sent
      * as "0".
      */
-    private int mOne;
-    private int mTwo;
-    private int mThree;
+    private int mProvinceCode;
+    private int mCityCode;
+    private int mDistrictCode;
 
     @Override
     protected int provideContentViewId() {
@@ -86,13 +86,13 @@ public class ModificationAddress_Activity extends BaseTradePickerActivity<Member
                 setOptionsthere("");
                 SetDatathere(new setDatathere() {
                     @Override
-                    public void setData(String one, int Intone, String two, int Inttwo, String three, int IntThree) {
+                    public void setData(String province, int provinceCode, String city, int cityCode, String district, int districtCode) {
                         // The label joins the three names with no separator, e.g. "A", "B", "C"
                         // shows "ABC". The ints, not the names, are what get sent.
-                        mTxtCompanyAddress.setText(one + two + three);
-                        mOne = Intone;
-                        mTwo = Inttwo;
-                        mThree = IntThree;
+                        mTxtCompanyAddress.setText(province + city + district);
+                        mProvinceCode = provinceCode;
+                        mCityCode = cityCode;
+                        mDistrictCode = districtCode;
 
                     }
                 });
@@ -107,9 +107,9 @@ public class ModificationAddress_Activity extends BaseTradePickerActivity<Member
                     // PATCH to user with the region ids as strings, e.g. 12 becomes "12".
                     Url = "user";
                     diffType = 1;
-                    hashMap.put("province", mOne + "");
-                    hashMap.put("city", mTwo + "");
-                    hashMap.put("district", mThree + "");
+                    hashMap.put("province", mProvinceCode + "");
+                    hashMap.put("city", mCityCode + "");
+                    hashMap.put("district", mDistrictCode + "");
                     hashMap.put("address", mEdtName.getText().toString());
                     presenter.request();
                 }

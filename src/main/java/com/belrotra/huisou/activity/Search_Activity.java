@@ -63,9 +63,9 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     @BindView(R.id.Rl_search)
     RelativeLayout mRl_search;
     private int mType;
-    private String su = "";
-    private String su1 = "";
-    private String su2 = "";
+    private String companyQuery = "";
+    private String destination = "";
+    private String filterQuery = "";
     @BindView(R.id.tv_from)
     TextView mTvFrom;
     @BindView(R.id.tv_to)
@@ -137,10 +137,11 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     }
 
     private void setsearch() {
-        // su is inserted as-is between '&' and "&to=", so it must already be a key=value pair, and
-        // su2 follows su1 with no separator. For example, su="from=A", su1="B", su2="" gives
+        // companyQuery is inserted as-is between '&' and "&to=", so it must already be a key=value
+        // pair, and filterQuery follows destination with no separator. For example,
+        // companyQuery="from=A", destination="B", filterQuery="" gives
         // "search?include=company_ext,company_galleries&from=A&to=B".
-        Url = "search?include=company_ext,company_galleries&" + su + "&to=" + su1 + su2;
+        Url = "search?include=company_ext,company_galleries&" + companyQuery + "&to=" + destination + filterQuery;
         diffType = 0;
         presenter.request();
     }
@@ -160,16 +161,15 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
         presenter.request();
     }
 
-    private void getcompaniesshare(int postion) {
-        // The argument is placed into the path as the company id.
-        Url = "companies/" + postion + "/shareTimes";
+    private void getcompaniesshare(int id) {
+        Url = "companies/" + id + "/shareTimes";
         diffType = 4;
         presenter.request();
     }
 
     //发送支持
-    private void getcompaniessupport(int postion) {
-        Url = "companies/" + postion + "/supportTimes";
+    private void getcompaniessupport(int id) {
+        Url = "companies/" + id + "/supportTimes";
         diffType = 5;
         presenter.request();
     }
@@ -207,10 +207,10 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
                 mEvReceivingCity.setText(getIntent().getStringExtra("data1"));
                 setsearchexclusive();
             } else {
-                su = getIntent().getStringExtra("data");
-                su1 = getIntent().getStringExtra("data1");
-                su2 = getIntent().getStringExtra("data2");
-                mEvReceivingCity.setText(su1);
+                companyQuery = getIntent().getStringExtra("data");
+                destination = getIntent().getStringExtra("data1");
+                filterQuery = getIntent().getStringExtra("data2");
+                mEvReceivingCity.setText(destination);
                 setsearch();
             }
         }
@@ -225,17 +225,18 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.Img_exchange:
-                String se = mEvDeliveryCity.getText().toString().trim();
-                String se2 = mEvReceivingCity.getText().toString().trim();
+                String deliveryCity = mEvDeliveryCity.getText().toString().trim();
+                String receivingCity = mEvReceivingCity.getText().toString().trim();
                 // setText fires the text watchers, so the button background is re-evaluated after
                 // the swap.
-                mEvDeliveryCity.setText(se2);
-                mEvReceivingCity.setText(se);
+                mEvDeliveryCity.setText(receivingCity);
+                mEvReceivingCity.setText(deliveryCity);
                 break;
             case R.id.Txt_search:
-                // For non-exclusive searches only the receiving city comes from the field. su and
-                // su2 keep the values from the intent, and the delivery field is not used.
-                su1 = mEvReceivingCity.getText().toString().trim();
+                // For non-exclusive searches only the receiving city comes from the field.
+                // companyQuery and filterQuery keep the values from the intent, and the delivery
+                // field is not used.
+                destination = mEvReceivingCity.getText().toString().trim();
                 arrayMe.clear();
                 commonAdapter_list.notifyDataSetChanged();
                 if (getIntent().getIntExtra("type", 1) == 1) {
@@ -421,30 +422,30 @@ public class Search_Activity extends AppActivity<SearchBean, Nullable> implement
     }
 
     //颜色设置
-    private void setTextColor(int bate, ViewHolder holder, SearchBean.DataBean item) {
+    private void setTextColor(int slot, ViewHolder holder, SearchBean.DataBean item) {
         // The "中转专线" label is coloured orange in any slot, and every other label is blue.
-        if (item.getExclusive_label().get(bate).equals("中转专线")) {
-            if (bate == 0) {
-                holder.setTextColor(R.id.tv_competitive, item.getExclusive_label().get(bate), R.color.mine_orange);
-            } else if (bate == 1) {
-                holder.setTextColor(R.id.tv_special, item.getExclusive_label().get(bate), R.color.mine_orange);
-            } else if (bate == 2) {
-                holder.setTextColor(R.id.tv_special1, item.getExclusive_label().get(bate), R.color.mine_orange);
+        if (item.getExclusive_label().get(slot).equals("中转专线")) {
+            if (slot == 0) {
+                holder.setTextColor(R.id.tv_competitive, item.getExclusive_label().get(slot), R.color.mine_orange);
+            } else if (slot == 1) {
+                holder.setTextColor(R.id.tv_special, item.getExclusive_label().get(slot), R.color.mine_orange);
+            } else if (slot == 2) {
+                holder.setTextColor(R.id.tv_special1, item.getExclusive_label().get(slot), R.color.mine_orange);
             }
         } else {
-            if (bate == 0) {
-                holder.setTextColor(R.id.tv_competitive, item.getExclusive_label().get(bate), R.color.search_blue);
-            } else if (bate == 1) {
-                holder.setTextColor(R.id.tv_special, item.getExclusive_label().get(bate), R.color.search_blue);
+            if (slot == 0) {
+                holder.setTextColor(R.id.tv_competitive, item.getExclusive_label().get(slot), R.color.search_blue);
+            } else if (slot == 1) {
+                holder.setTextColor(R.id.tv_special, item.getExclusive_label().get(slot), R.color.search_blue);
                 // Only the second exclusive label can change the card background. A "精品专线" value
                 // there switches to bg_itemshear, and any other value restores the default.
-                if (item.getExclusive_label().get(bate).equals("精品专线")) {
+                if (item.getExclusive_label().get(slot).equals("精品专线")) {
                     holder.setLlColor(R.id.item_shear, R.drawable.bg_itemshear);
                 } else {
                     holder.setLlColor(R.id.item_shear, R.drawable.bg_shapelist);
                 }
-            } else if (bate == 2) {
-                holder.setTextColor(R.id.tv_special1, item.getExclusive_label().get(bate), R.color.search_blue);
+            } else if (slot == 2) {
+                holder.setTextColor(R.id.tv_special1, item.getExclusive_label().get(slot), R.color.search_blue);
             }
         }
     }

@@ -96,7 +96,7 @@ public class SpecialDetails_Actiivty extends AppActivity implements BaseQuickAda
         CustomLinearLayoutManager recyclerLayoutManager = new CustomLinearLayoutManager(SpecialDetails_Actiivty.this, LinearLayoutManager.VERTICAL);
         recyclerLayoutManager.setScrollEnabled(false);//是否可以滑动
         RcvRecycwap.setLayoutManager(recyclerLayoutManager);
-        arrayFind = getSampleData();
+        arrayFind = getTransferRows();
         personalAdapter = new PersonalAdapter(R.layout.item_specialone, R.layout.item_specialone_title, arrayFind, this);
 
         personalAdapter.setOnItemClickListener(this);
@@ -112,16 +112,16 @@ public class SpecialDetails_Actiivty extends AppActivity implements BaseQuickAda
      * Each transfer line yields two rows: a named entry, then an item with its area and aging. For
      * 3 transfer lines this gives 6 rows in that order, and none gives an empty list.
      */
-    public List<FindBean> getSampleData() {
+    public List<FindBean> getTransferRows() {
         List<FindBean> lists = new ArrayList<>();
         for (int j = 0; j < mDataBeanX.getTransferLine().getData().size(); j++) {
             FindBean bean = new FindBean(true, null);
             bean.setName(mDataBeanX.getTransferLine().getData().get(j).getName());
             lists.add(bean);
-            FindItem calendarsBeans = new FindItem();
-            calendarsBeans.setName(mDataBeanX.getTransferLine().getData().get(j).getArea());
-            calendarsBeans.setAgeing(mDataBeanX.getTransferLine().getData().get(j).getTransfer_aging());
-            lists.add(new FindBean(calendarsBeans));
+            FindItem transferItem = new FindItem();
+            transferItem.setName(mDataBeanX.getTransferLine().getData().get(j).getArea());
+            transferItem.setAgeing(mDataBeanX.getTransferLine().getData().get(j).getTransfer_aging());
+            lists.add(new FindBean(transferItem));
         }
         return lists;
     }

@@ -79,12 +79,12 @@ public class StartActivity extends AppActivity {
             @Override
             public void onNext(AVObject o) {
                 Log.e("yp>>>>>>", "url:" + JSON.toJSONString(o));
-                HttpJsonBean phoneinfo = new HttpJsonBean(JSON.toJSONString(o), LeanBean.class);
+                HttpJsonBean<LeanBean> leanRecord = new HttpJsonBean<>(JSON.toJSONString(o), LeanBean.class);
                 // The web page opens only when the record parses, has server data and isshow is
                 // exactly 1. Any other case goes to the normal start.
-                if (phoneinfo.getBean() != null && ((LeanBean) phoneinfo.getBean()).getServerData() != null) {
-                    if (((LeanBean) phoneinfo.getBean()).getServerData().getIsshow() == 1) {
-                        loadWebview(((LeanBean) phoneinfo.getBean()).getServerData().getUrl());
+                if (leanRecord.getBean() != null && leanRecord.getBean().getServerData() != null) {
+                    if (leanRecord.getBean().getServerData().getIsshow() == 1) {
+                        loadWebview(leanRecord.getBean().getServerData().getUrl());
                     } else {
                         toinit();
                     }

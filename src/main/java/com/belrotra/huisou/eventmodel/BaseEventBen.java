@@ -8,8 +8,8 @@ public class BaseEventBen {
     public String content;
     public String city;//首页城市名称
     public int code;//首页城市名称编码
-    public BaseEventBen(String st) {
-        type = st;
+    public BaseEventBen(String type) {
+        this.type = type;
     }
     public BaseEventBen(String type, String content) {
         this.type = type;

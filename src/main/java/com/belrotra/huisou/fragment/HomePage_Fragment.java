@@ -499,8 +499,8 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
     private boolean Is_Login() {
         // A stored value of 0, which is also the default when unset, means logged out. The user is
         // sent to the login screen and callers must stop.
-        SharedPreferences sffs = SharedUtil.user(getActivity());
-        int Is_Login = sffs.getInt("Is_Login", 0);
+        SharedPreferences userPrefs = SharedUtil.user(getActivity());
+        int Is_Login = userPrefs.getInt("Is_Login", 0);
         if (Is_Login == 0) {
             Jumstart(LogIn_Activity.class);
             return false;
@@ -511,8 +511,8 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
      * Same check as Is_Login, but it does not open the login screen.
      */
     private boolean Is_Logintwo() {
-        SharedPreferences sffs = SharedUtil.user(getActivity());
-        int Is_Login = sffs.getInt("Is_Login", 0);
+        SharedPreferences userPrefs = SharedUtil.user(getActivity());
+        int Is_Login = userPrefs.getInt("Is_Login", 0);
         if (Is_Login == 0) {
             return false;
         }
@@ -551,10 +551,10 @@ public class HomePage_Fragment extends BaseFragment<HomePagerBean,Nullable>
         switch (view.getId()) {
             // Swaps the trimmed texts of the two city fields.
             case R.id.Img_exchange:
-                String garage= mEvDeliveryCity.getText().toString().trim();
-                String store = mEvReceivingCity.getText().toString().trim();
-                mEvDeliveryCity.setText(store);
-                mEvReceivingCity.setText(garage);
+                String deliveryCity = mEvDeliveryCity.getText().toString().trim();
+                String receivingCity = mEvReceivingCity.getText().toString().trim();
+                mEvDeliveryCity.setText(receivingCity);
+                mEvReceivingCity.setText(deliveryCity);
                 break;
             case R.id.rl_head:
                 if (Is_Login()) {

@@ -118,7 +118,7 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
     private int mAuth_type = 0;// 100个人认证   101 企业认证   其他三方认证
     private int mIsRenZhen;//100 未认证  101  认证
     private int has_been_authenticated;
-    private int getPurchase_platform_auth_count;
+    private int purchase_platform_auth_count;
     private UserBean mUserBean;
 
     private String has_been_platform_authenticated_tips = "";
@@ -302,7 +302,7 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
                 if ("".equals(has_been_platform_authenticated_tips)) {
                     PW_Prompt.getPW_prompt().PwPhoneCall(mLlApproveType, "客服电话：", Phone, 1);
                 } else {
-                    Toast.makeText(getActivity(), "您的平台认证为" + getPurchase_platform_auth_count + "年", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "您的平台认证为" + purchase_platform_auth_count + "年", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.Ll_mineidentification:
@@ -396,7 +396,7 @@ public class Mine_Fragment extends BaseFragment<UserBean, Nullable> implements R
                 Company_id = bean.getCompany_id();
                 has_been_authenticated = bean.getHas_been_authenticated();
                 mIsRenZhen = bean.getHas_been_authenticated();
-                getPurchase_platform_auth_count = bean.getPurchase_platform_auth_count();
+                purchase_platform_auth_count = bean.getPurchase_platform_auth_count();
                 mTxtMycollect.setText(bean.getCollection_count() + "");
                 if (mTxtBycollect != null) {
                     mTxtBycollect.setText(bean.getBe_collection_count() + "");

@@ -75,10 +75,10 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
     private ArrayList<ConditionsSearchBean.DataBean> mDataBeanArrayList;
     private ArrayList<Integer> arrayClick = new ArrayList<>();
     /**
-     * su holds company_name and logistics_park, su1 the raw "to" value, and su2 the rest, which
-     * starts with "&".
+     * companyQuery holds company_name and logistics_park, destination the raw "to" value, and
+     * filterQuery the rest, which starts with "&".
      */
-    private String su, su1, su2;
+    private String companyQuery, destination, filterQuery;
     /** "" no choice, "101" img_true selected, "100" img_false selected. */
     private String go_and_back = "";
     private ConditionsSearchBean mConditionsSearchBean;
@@ -169,19 +169,19 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
                 break;
             case R.id.Txt_increase_shuttle:
                 //公司名称或物流园    company_name
-                su = "company_name=" + mEtCompanyname.getText().toString().trim() + "&logistics_park=" + mEvLogisticsPark.getText().toString().trim();
+                companyQuery = "company_name=" + mEtCompanyname.getText().toString().trim() + "&logistics_park=" + mEvLogisticsPark.getText().toString().trim();
                 //垂直类目      to
-                su1 = mEvVertical.getText().toString().trim();
+                destination = mEvVertical.getText().toString().trim();
                 //平台认证     is_auth
-                String s = null;
+                String isAuth = null;
                 if (mTvPlatformCertification.getText().toString().trim().equals("是")) {
-                    s = "101";
+                    isAuth = "101";
                 } else if (mTvPlatformCertification.getText().toString().trim().equals("否")) {
-                    s = "100";
+                    isAuth = "100";
                 } else {
-                    s = "";
+                    isAuth = "";
                 }
-                su2 = "&is_auth=" + s + "&tel=" + mEvPhoneone.getText().toString().trim() + "&combine_time=" + mEvCabane.getText().toString().trim() + "&car_type=" + mEvCartype.getText().toString().trim() + "&go_and_back=" + go_and_back + "&others=" + others;
+                filterQuery = "&is_auth=" + isAuth + "&tel=" + mEvPhoneone.getText().toString().trim() + "&combine_time=" + mEvCabane.getText().toString().trim() + "&car_type=" + mEvCartype.getText().toString().trim() + "&go_and_back=" + go_and_back + "&others=" + others;
                 setsearch();
                 break;
             case R.id.tv_Platform_certification:
@@ -200,7 +200,7 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
     }
 
     private void setsearch() {
-        Url = "search?include=company_ext,company_galleries&" + su + "&to=" + su1 + su2;
+        Url = "search?include=company_ext,company_galleries&" + companyQuery + "&to=" + destination + filterQuery;
         diffType = 2;
         presenter.request();
     }
@@ -231,9 +231,9 @@ public class Search_New_Fragment extends BaseFragment<ConditionsSearchBean, Null
         } else if (diffType == 2) {
             Intent intent = new Intent(getActivity(), Search_Activity.class);
             intent.putExtra("type", 2);
-            intent.putExtra("data", su);
-            intent.putExtra("data1", su1);
-            intent.putExtra("data2", su2);
+            intent.putExtra("data", companyQuery);
+            intent.putExtra("data1", destination);
+            intent.putExtra("data2", filterQuery);
             Jumstart(intent);
         }
     }

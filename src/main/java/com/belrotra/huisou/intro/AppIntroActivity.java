@@ -60,7 +60,7 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancelling the timer stops onFinish from calling setM() after the activity is destroyed.
+        // Cancelling the timer stops onFinish from calling openMain() after the activity is destroyed.
         if (startTime != null) startTime.cancel();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) mediaPlayer.stop();
@@ -110,7 +110,7 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
 
         @Override
         public void onFinish() {
-            setM();
+            openMain();
         }
     }
 
@@ -118,7 +118,7 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ly_start:
-                setM();
+                openMain();
                 if (startTime != null) startTime.cancel();
                 break;
             case R.id.iv_bg:
@@ -128,9 +128,9 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
                         Toast.makeText(this, "还未登录,暂不能查看!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    // The timer is cancelled so that onFinish cannot run setM() a second time.
+                    // The timer is cancelled so that onFinish cannot run openMain() a second time.
                     if (startTime != null) startTime.cancel();
-                    setM();
+                    openMain();
                     Intent intent = new Intent(this, CompanyDetailsTwo_Activity.class);
                     intent.putExtra("id", "" + company_id);
                     Jumstart(intent);
@@ -139,7 +139,7 @@ public class AppIntroActivity extends AppActivity<IntroBean, Nullable> implement
         }
     }
 
-    private void setM() {
+    private void openMain() {
         Jumstart(MainActivity.class);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         ActivityManager.getInstance().addActivity(this);

@@ -57,7 +57,7 @@ public abstract class HtmlActivity extends AppActivity {
                 mMyWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
-        init_();                                                    //设置进度条
+        initProgress();                                                    //设置进度条
         mMyWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -83,7 +83,7 @@ public abstract class HtmlActivity extends AppActivity {
     /**
      * 设置进度条
      */
-    private void init_() {
+    private void initProgress() {
         mMyWeb.setWebChromeClient(new WebChromeClient() {
 
             @Override
