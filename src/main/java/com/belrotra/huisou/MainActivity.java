@@ -471,7 +471,7 @@ public class MainActivity extends AppActivity<UserBean, Nullable> {
             // 显示听写对话框
             mIatDialog.setListener(mRecognizerDialogListener);
             mIatDialog.show();
-            TextView txt = (TextView) mIatDialog.getWindow().getDecorView().findViewWithTag("textlink");
+            TextView txt = mIatDialog.getWindow().getDecorView().findViewWithTag("textlink");
             txt.setVisibility(View.GONE);
             txt.setText("11111111");
         } else {

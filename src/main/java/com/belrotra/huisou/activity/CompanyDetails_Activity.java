@@ -330,7 +330,7 @@ public class CompanyDetails_Activity extends AppActivity<CompanyDetailsBean, Nul
         full_address=data.getFull_address();
             // Format "first,second", split at the last comma and passed as LatLng(first, second);
             // "30.2,120.1" gives LatLng(30.2, 120.1). A comma must be present.
-            moveMapCamera(Double.parseDouble(String.valueOf(data.getCoordinate().substring(0, data.getCoordinate().lastIndexOf(",")))), Double.parseDouble(String.valueOf(data.getCoordinate().substring(data.getCoordinate().lastIndexOf(",") + 1))));
+            moveMapCamera(Double.parseDouble(data.getCoordinate().substring(0, data.getCoordinate().lastIndexOf(","))), Double.parseDouble(data.getCoordinate().substring(data.getCoordinate().lastIndexOf(",") + 1)));
         }
     }
 

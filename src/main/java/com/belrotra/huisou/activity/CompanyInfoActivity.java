@@ -96,13 +96,12 @@ public class CompanyInfoActivity extends BaseTradePickerActivity<CompanyInfoBean
             mEdtCompanyname.setText(mBean.getFull_name());
             mTxtChooseAddress.setText(mBean.getFull_address());
             mEdtCompanyAddress.setText(mBean.getAddress());
-            // Only the first two tel entries are shown and any further ones are ignored. Each
-            // entry is cast to CharSequence, so a non-text element throws ClassCastException.
+            // Only the first two tel entries are shown and any further ones are ignored.
             for (int i = 0; i < mBean.getTel().size(); i++) {
                 if (i == 0) {
-                    mEdtTelphone.setText((CharSequence) mBean.getTel().get(0));
+                    mEdtTelphone.setText(mBean.getTel().get(0));
                 } else if (i == 1) {
-                    mEdtTelphone1.setText((CharSequence) mBean.getTel().get(1));
+                    mEdtTelphone1.setText(mBean.getTel().get(1));
                 }
             }
             mEdtPhone.setText(mBean.getPhone());

@@ -316,7 +316,7 @@ public class MemberCertification_Activity extends AppActivity<MemberInformationB
             selectList = PictureSelector.obtainMultipleResult(data);
             // The picker crops, so the cut path is shown and uploaded.
             picturePath = selectList.get(0).getCutPath();
-            Imag_Prompt.getImagPrompt().glideIv(this, picturePath, (ImageView) findViewById(mPickId));
+            Imag_Prompt.getImagPrompt().glideIv(this, picturePath, findViewById(mPickId));
             Url = "images";
             diffType = 0;
             hashMap.put("type", "authentication");

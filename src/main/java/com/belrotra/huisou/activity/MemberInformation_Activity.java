@@ -75,8 +75,8 @@ public class MemberInformation_Activity extends AppActivity<MemberInformationBea
         // Everything below reads mUserBean directly, so callers must pass a UserBean under "User".
         // getPhone() must also be non-null, since it is read without a check.
         if (mUserBean.getName() != null) {
-            mTvCompanyName.setText(mUserBean.getName().toString());
-            mTxtCompanyname.setText(mUserBean.getName().toString());
+            mTvCompanyName.setText(mUserBean.getName());
+            mTxtCompanyname.setText(mUserBean.getName());
         }
 
         if (mUserBean.getAvatar() != null) {
@@ -84,20 +84,18 @@ public class MemberInformation_Activity extends AppActivity<MemberInformationBea
         }
 
         if (mUserBean.getTel() != null) {
-            mTxtTelephone.setText(mUserBean.getTel().toString());
+            mTxtTelephone.setText(mUserBean.getTel());
         }
 
         mTxtPhoneNumber.setText(mUserBean.getPhone().toString());
 
 
         if (mUserBean.getContact() != null) {
-            // The empty-string prefix turns the value into a String whatever type the getter
-            // returns.
-            mTxtLinkman.setText("" + mUserBean.getContact());
+            mTxtLinkman.setText(mUserBean.getContact());
         }
 
         if (mUserBean.getAddress() != null) {
-            mTxtCompanyAddress.setText("" + mUserBean.getAddress());
+            mTxtCompanyAddress.setText(mUserBean.getAddress());
         }
 
 
