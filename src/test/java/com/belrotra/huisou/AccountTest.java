@@ -37,7 +37,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Jobs 3, 4, 5 and 26: the login gate of MainActivity's tabs, signing in, the update check and
+ * The login gate of MainActivity's tabs, signing in, the update check and
  * leaving with the back key.
  */
 public class AccountTest extends AppTest {

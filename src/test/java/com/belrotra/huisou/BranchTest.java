@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: the company's branches listed, added, edited, viewed and deleted.
+ * The company's branches listed, added, edited, viewed and deleted.
  */
 public class BranchTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17: certification as a person, an enterprise or a third party, and the certified data.
+ * Certification as a person, an enterprise or a third party, and the certified data.
  */
 public class CertificationTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * Job 18: the own company's details with the map, the information form and the photos.
+ * The own company's details with the map, the information form and the photos.
  */
 public class CompanyTest extends AppTest {
 

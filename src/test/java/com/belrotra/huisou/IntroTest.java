@@ -21,7 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 /**
- * Job 24: the intro StartActivity opens — the voice tip and a random guide page with its
+ * The intro StartActivity opens — the voice tip and a random guide page with its
  * countdown, which ends on MainActivity.
  */
 public class IntroTest extends AppTest {

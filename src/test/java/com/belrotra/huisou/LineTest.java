@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Job 20: the company's lines listed, one viewed with its transfer sections, lines created and
+ * The company's lines listed, one viewed with its transfer sections, lines created and
  * edited, and the save prompt.
  */
 public class LineTest extends AppTest {

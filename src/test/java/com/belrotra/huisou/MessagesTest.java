@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 3 and 21: the badge shows the unread count; the information tab lists the user's messages,
+ * The badge shows the unread count; the information tab lists the user's messages,
  * a row opens the message (marked read) and showing the tab clears the badge.
  */
 public class MessagesTest extends AppTest {

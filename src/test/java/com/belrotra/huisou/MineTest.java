@@ -35,7 +35,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * Jobs 14, 15 and 16: the mine tab, member information and the password change, signed in
+ * The mine tab, member information and the password change, signed in
  * through LogIn_Activity.
  */
 public class MineTest extends AppTest {

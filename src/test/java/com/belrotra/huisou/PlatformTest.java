@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Jobs 22, 23 and 25: mine's second menu (about the platform, my proposal; MineTest calls its service phone),
+ * Mine's second menu (about the platform, my proposal; MineTest calls its service phone),
  * the help centre and the pages shown by url.
  */
 public class PlatformTest extends AppTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 2: the LeanCloud switch StartActivity reads once consent is given, and the token refresh
+ * The LeanCloud switch StartActivity reads once consent is given, and the token refresh
  * that runs beside the normal start.
  */
 public class RemoteSwitchTest extends AppTest {

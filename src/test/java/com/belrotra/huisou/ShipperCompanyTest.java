@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11-13: company details with collect and call, the collection lists, who collected me.
+ * Company details with collect and call, the collection lists, who collected me.
  */
 public class ShipperCompanyTest extends ShipperTest {
 

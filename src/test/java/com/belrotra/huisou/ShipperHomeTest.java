@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 7 and 8: the home page's chain, paging and company tap; the city switch.
+ * The home page's chain, paging and company tap; the city switch.
  */
 public class ShipperHomeTest extends ShipperTest {
 

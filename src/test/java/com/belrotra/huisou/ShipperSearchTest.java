@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6, 9 and 10: voice search, route search with its result cards, the condition search form
+ * Voice search, route search with its result cards, the condition search form
  * and the search tab.
  */
 public class ShipperSearchTest extends ShipperTest {

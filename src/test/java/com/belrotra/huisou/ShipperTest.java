@@ -3,7 +3,7 @@ package com.belrotra.huisou;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The start of the shipper tests (issue 4): the home tab.
+ * The start of the shipper tests: the home tab.
  */
 abstract class ShipperTest extends AppTest {
 

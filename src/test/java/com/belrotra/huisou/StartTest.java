@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1 and the start: the privacy consent, then the intro and the home tab with the stand-in's
+ * The start: the privacy consent, then the intro and the home tab with the stand-in's
  * companies.
  */
 public class StartTest extends AppTest {
