@@ -9,7 +9,7 @@ import com.belrotra.huisou.base.html.BaseHtml_Activity;
 public class LabesHtml_Activity extends BaseHtml_Activity {
 
     /**
-     * The "Url" extra is the tapped item's url sent by ConditionsSearch_Activity.
+     * The "Url" extra is the page to show, sent by the screen that opens this one.
      */
     @Override
     protected String LoadUrl() {
